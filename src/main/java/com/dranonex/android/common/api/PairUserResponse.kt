@@ -1,0 +1,6 @@
+package com.dranonex.android.common.api
+
+class PairUserResponse {
+    var status = ""
+    var message = ""
+}

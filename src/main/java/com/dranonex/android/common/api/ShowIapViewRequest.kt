@@ -1,0 +1,5 @@
+package com.dranonex.android.common.api
+
+class ShowIapViewRequest {
+    var data : String = "tt"
+}

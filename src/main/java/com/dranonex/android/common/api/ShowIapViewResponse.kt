@@ -1,0 +1,5 @@
+package com.dranonex.android.common.api
+
+class ShowIapViewResponse{
+    var showIap = false
+}

@@ -1,0 +1,18 @@
+package com.dranonex.android.common.utils
+
+import com.alibaba.fastjson.JSONObject
+import com.dranonex.android.common.api.UserResponse
+
+class JsonUtil {
+    /**
+     * Only prints the serialized user to standard output and returns nothing.
+     */
+    fun toJson(user: UserResponse){
+
+
+        var content = "json test " + JSONObject.toJSONString(user);
+
+        System.out.print(content);
+    }
+
+}

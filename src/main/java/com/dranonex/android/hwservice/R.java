@@ -1,0 +1,8 @@
+package com.dranonex.android.hwservice;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.dranonex.android.hwservice.healthkit.bean
+
+import com.dranonex.android.common.api.HwOAuthResponse
+
+class HwOAuth {
+    var userId: String = ""
+    var accessToken: String = ""
+    var expiresIn: Long = 0L
+    var scope: String = ""
+    var tokenType: String = ""
+    var idToken: String = ""
+    var refreshToken: String = ""
+    var refreshTokenValid: Boolean = true
+    var error: String = ""
+    var modifiedAt: Long = 0L
+    var createdAt: Long = 0L
+    val isRefreshTokenValid: Boolean
+        get() = (refreshToken.isNotEmpty()) && refreshTokenValid
+
+    // Valid while the token has not expired, allowing offsetSeconds of margin
+    fun isValid(offsetSeconds: Long = 60L): Boolean {
+        val expirationTime = modifiedAt + ((expiresIn - offsetSeconds) * 1000)
+        return System.currentTimeMillis() < expirationTime && accessToken.isNotEmpty()
+    }
+
+    fun copyUpdate(huOAuthResponse: HwOAuthResponse): HwOAuth {
+        userId = huOAuthResponse.userId
+        accessToken = huOAuthResponse.accessToken
+        expiresIn = huOAuthResponse.expiresIn
+        scope = huOAuthResponse.scope
+        tokenType = huOAuthResponse.tokenType
+        idToken = huOAuthResponse.idToken
+        refreshToken = huOAuthResponse.refreshToken
+        refreshTokenValid = huOAuthResponse.isRefreshTokenValid
+        error = huOAuthResponse.error
+        modifiedAt = huOAuthResponse.modifiedAt
+        createdAt = huOAuthResponse.createdAt;
+        return clone();
+    }
+
+    fun clone(): HwOAuth {
+        val hwOAuth = HwOAuth();
+        hwOAuth.userId = this.userId;
+        hwOAuth.accessToken = this.accessToken;
+        hwOAuth.expiresIn = this.expiresIn;
+        hwOAuth.scope = this.scope;
+        hwOAuth.tokenType = this.tokenType;
+        hwOAuth.idToken = this.idToken;
+        hwOAuth.refreshToken = this.refreshToken;
+        hwOAuth.refreshTokenValid = this.refreshTokenValid;
+        hwOAuth.error = this.error;
+        hwOAuth.modifiedAt = this.modifiedAt;
+        hwOAuth.createdAt = this.createdAt;
+        return hwOAuth;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dranonex.badminton.ui.profile
+
+/**
+ * Has no members or constructor parameters, so instances hold no state.
+ */
+class MyProfile

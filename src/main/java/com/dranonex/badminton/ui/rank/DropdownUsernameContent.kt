@@ -1,0 +1,15 @@
+package com.dranonex.badminton.ui.rank
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Row content for a dropdown entry that shows only the username text.
+ */
+class DropdownUsernameContent(private val username: String): @Composable RowScope.() ->Unit {
+    @Composable
+    override fun invoke(p1: RowScope) {
+        Text(username)
+    }
+}

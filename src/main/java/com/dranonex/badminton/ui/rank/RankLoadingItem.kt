@@ -1,0 +1,17 @@
+package com.dranonex.badminton.ui.rank
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.dranonex.badminton.ui.viewModels.RankViewModel
+
+class RankLoadingItem(private val colummScope: ColumnScope, private val rankViewModel: RankViewModel): @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        // Uses the ColumnScope overload via colummScope, whose default animations expand and
+        // shrink vertically; visibility follows rankViewModel.isLoading.
+        colummScope.AnimatedVisibility(visible = rankViewModel.isLoading.value){
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.dranonex.badminton.ui.statics
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.dranonex.badminton.App
+import com.dranonex.badminton.ui.TabTitle
+import com.dranonex.badminton.ui.statics.detail.WorkoutDetailScreen
+import com.dranonex.badminton.ui.theme.BadmintonTheme
+import com.dranonex.badminton.ui.theme.DarkBG
+import unnamed.WorkoutListScreen
+
+object ComposableSingletons {
+    object StaticsScreenKt {
+        internal val lambda1: @Composable LazyItemScope.() -> Unit = { TabTitle(title = "统计") }
+
+        internal val lambda2: @Composable LazyItemScope.() -> Unit = { StatisticsChartBars() }
+
+        internal val lambda3: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(4.dp)) }
+    }
+
+    object WorkoutListActivityKt {
+        internal val lambda1: @Composable () -> Unit = { WorkoutListScreen() }
+
+        /**
+         * Must stay below lambda1: object properties initialize in order, so moving it up would
+         * pass null content.
+         */
+        internal val lambda2: @Composable () -> Unit = {
+            Surface(
+                modifier = Modifier.fillMaxSize(),
+                color = DarkBG,
+                content = lambda1
+            )
+        }
+
+        /**
+         * Outermost layer: the theme wraps the full-size dark surface, which wraps the list
+         * screen.
+         */
+        internal val lambda3: @Composable () -> Unit = { BadmintonTheme(content = lambda2) }
+    }
+
+    object WorkoutDetailActivityKt {
+        /**
+         * The record is read from App.instance on every composition, so it must be set before this
+         * content is shown.
+         */
+        internal val lambda1: @Composable () -> Unit = {
+            WorkoutDetailScreen(record = App.instance.workoutDetailRecord)
+        }
+
+        /**
+         * Same rule here: lambda1 must already be initialized.
+         */
+        internal val lambda2: @Composable () -> Unit = {
+            Surface(
+                modifier = Modifier.fillMaxSize(),
+                color = DarkBG,
+                content = lambda1
+            )
+        }
+
+        internal val lambda3: @Composable () -> Unit = { BadmintonTheme(content = lambda2) }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dranonex.badmintonai;
+
+public final class R {
+    private R() {
+    }
+}

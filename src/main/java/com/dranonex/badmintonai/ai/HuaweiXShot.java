@@ -1,0 +1,14 @@
+package com.dranonex.badmintonai.ai;
+
+import android.content.Context;
+
+/**
+ * Loads the same assets and layout as XShot and adds nothing else.
+ */
+public final class HuaweiXShot extends XShot {
+
+
+    public HuaweiXShot(boolean isLeft, Context context) {
+        super(isLeft, context);
+    }
+}
