@@ -21,19 +21,19 @@ public class BDWorkoutMessage {
     public var currentSpeed: Int = 0
 
     public constructor(data: BDWorkoutRecordEntry) {
-        shot = data.getShot()
-        forehand = data.getForehand()
-        backhand = data.getBackhand()
-        overarm = data.getOverhand()
-        underarm = data.getUnderhand()
-        clear = data.getClear()
-        smash = data.getSmash()
-        maxRally = data.getMaxContinueHit()
-        maxSpeed = data.getMaxHitSpeed()
-        calories = data.getCalories()
+        shot = data.shot
+        forehand = data.forehand
+        backhand = data.backhand
+        overarm = data.overhand
+        underarm = data.underhand
+        clear = data.clear
+        smash = data.smash
+        maxRally = data.maxContinueHit
+        maxSpeed = data.maxHitSpeed
+        calories = data.calories
         // toInt() drops the fraction, so 12.9 becomes 12.
-        duration = data.getDuration().toInt()
-        currentSpeed = data.getCurHitSpeed()
+        duration = data.duration.toInt()
+        currentSpeed = data.curHitSpeed
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.dranonex.android.common.db
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.dranonex.SpeedStatistics
 import com.dranonex.android.common.ad.DateRange
 import com.dranonex.badmintonai.BDWorkoutRecordEntry
@@ -14,6 +16,7 @@ import java.time.temporal.TemporalAdjusters
 import java.time.temporal.WeekFields
 import java.util.Locale
 
+@Entity
 data class BDWorkoutRecord(
     var activeDuration: Float,
     var activeIndex: Int,
@@ -37,7 +40,7 @@ data class BDWorkoutRecord(
     var hold6: Float,
     var hold7: Float,
     var hold8: Float,
-    var uuid: String,
+    @PrimaryKey var uuid: String,
     var calories: Int,
     var maxContinueHit: Int,
     var maxHeartRate: Int,
@@ -131,7 +134,7 @@ data class BDWorkoutRecord(
          * 用于查看全部的时候，创建一个总结信息
          */
         fun computeSummary(records: List<BDWorkoutRecord>): BDWorkoutRecord =
-            from(BDWorkoutRecordEntry.zero).also { summary ->
+            from(BDWorkoutRecordEntry.getZero()).also { summary ->
                 if (records.isEmpty()) {
                     return summary
                 }
@@ -154,7 +157,7 @@ data class BDWorkoutRecord(
                 summary.maxHitSpeed = records.maxOf { it.maxHitSpeed }
                 summary.smash = records.sumOf { it.smash }
                 summary.overhand = records.sumOf { it.overhand }
-                val speedStatistics = SpeedStatistics.demo
+                val speedStatistics = SpeedStatistics.getDemo()
                 summary.step = records.sumOf { it.step }
                 summary.underhand = records.sumOf { it.underhand }
                 summary.score = records.sumOf { it.score }

@@ -9,25 +9,25 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface EventDao {
-    @Query("SELECT * FROM event")
+    @Query("SELECT * FROM event_table")
     fun getAll() : Flow<List<Event>>
 
     /**
      * Rows with a null time never match, because a comparison with NULL is not true.
      */
-    @Query("SELECT * FROM event where time > :current")
+    @Query("SELECT * FROM event_table where time > :current")
     fun getInDateEvents(current: Long) : Flow<List<Event>>
 
-    @Query("SELECT * FROM event")
+    @Query("SELECT * FROM event_table")
     fun getAllSync() : List<Event>
 
-    @Query("SELECT * FROM event where time > :current")
+    @Query("SELECT * FROM event_table where time > :current")
     fun getInDateEventsSync(current: Long) : List<Event>
 
     /**
      * Each array element binds one parameter. An empty array matches no rows.
      */
-    @Query("SELECT * FROM event WHERE id IN (:userIds)")
+    @Query("SELECT * FROM event_table WHERE id IN (:userIds)")
     fun loadAllByIds(userIds: IntArray) : Flow<List<Event>>
 
     /**

@@ -150,22 +150,22 @@ class MyDefaults {
      * and md5, login times and upload state keep their current values.
      */
     fun copyUpdate(user: UserResponse): MyDefaults {
-        this.userId = user.getUserId()  //用户的 id
-        this.userLevel = user.getUserLevel()            //用户登信息 level    Int
-        this.userAge = user.getAge()               //用户登信息 age    Int
-        this.userName = user.getName()           //用户名称
-        this.userGender = user.getGender()           //用户性别
-        this.userBadmintonLevel = user.getBadmintonLevel()// 用户登信息 badminton_level  Int  羽毛球级别
-        this.userPassword = user.getPassword()     // 用户登信息 password   String      用户密码
-        this.userLocationVisible = user.isLocationVisible() // 用户登信息 location_visible String  是否可见
-        this.userLatitude = user.getLatitude()             //用户登信息 latitude    Double 纬度
-        this.userLongitude = user.getLongitude()             //用户登信息  longitude  Double
-        this.userEmail = user.getEmail()       //用户登信息  email   string    用户 email
+        this.userId = user.userId  //用户的 id
+        this.userLevel = user.userLevel            //用户登信息 level    Int
+        this.userAge = user.age               //用户登信息 age    Int
+        this.userName = user.name           //用户名称
+        this.userGender = user.gender           //用户性别
+        this.userBadmintonLevel = user.badmintonLevel// 用户登信息 badminton_level  Int  羽毛球级别
+        this.userPassword = user.password     // 用户登信息 password   String      用户密码
+        this.userLocationVisible = user.isLocationVisible // 用户登信息 location_visible String  是否可见
+        this.userLatitude = user.latitude             //用户登信息 latitude    Double 纬度
+        this.userLongitude = user.longitude             //用户登信息  longitude  Double
+        this.userEmail = user.email       //用户登信息  email   string    用户 email
         this.userPhoneNumber =
-            user.getPhoneNumber()        // 用户登信息 phoneNumber  string   用户手机号
-        this.userProfileImage = user.getProfileImageUrl()      //用户登信息 profileImage   用户头像
-        this.userDesc = user.getDesc()
-        this.proFlag = user.getProFlag()
+            user.phoneNumber        // 用户登信息 phoneNumber  string   用户手机号
+        this.userProfileImage = user.profileImageUrl      //用户登信息 profileImage   用户头像
+        this.userDesc = user.desc
+        this.proFlag = user.proFlag
 
         // The returned copy is detached, so later edits to it do not reach this instance.
         return this.clone()

@@ -3,40 +3,40 @@ package com.dranonex.android.common.db
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface TNWorkoutRecordDao {
-    @Query("SELECT * FROM tn_workout_record")
+    @Query("SELECT * FROM TNWorkoutRecord ORDER BY startTime DESC")
     fun getAll(): Flow<List<TNWorkoutRecord>>
 
-    @Query("SELECT * FROM tn_workout_record")
+    @Query("SELECT * FROM BDWorkoutRecord ORDER BY id DESC")
     fun getAllSync(): List<BDWorkoutRecord>
 
     /**
-     * Both bounds are inclusive, so a record starting exactly at endTime is included.
+     * startTime in [startTime, endTime), newest first.
      */
-    @Query("SELECT * FROM tn_workout_record WHERE start_time >= :startTime AND start_time <= :endTime")
+    @Query("SELECT * FROM TNWorkoutRecord WHERE (startTime>=:startTime and startTime<:endTime) ORDER BY startTime DESC")
     fun getByRange(startTime: Long, endTime: Long): Flow<List<TNWorkoutRecord>>
 
     /**
      * Blocking call; Room by default rejects it on the main thread.
      */
-    @Query("SELECT * FROM tn_workout_record WHERE start_time >= :startTime AND start_time <= :endTime")
+    @Query("SELECT * FROM TNWorkoutRecord WHERE (startTime>=:startTime and startTime<:endTime) ORDER BY startTime DESC")
     fun getByRangeSync(startTime: Long, endTime: Long): List<TNWorkoutRecord>
 
     /**
-     * Takes the 1240 newest rows by start_time, then returns the one with the largest end_time
-     * among them. The list holds at most one row and is empty when the table is empty.
+     * The three newest rows by startTime.
      */
-    @Query("SELECT * FROM (SELECT * FROM tn_workout_record ORDER BY start_time DESC LIMIT 1240) ORDER BY end_time DESC LIMIT 1")
+    @Query("SELECT * FROM TNWorkoutRecord ORDER BY startTime DESC LIMIT 3")
     fun getLatest(): Flow<List<TNWorkoutRecord>>
 
-    @Query("SELECT * FROM tn_workout_record WHERE record_id IN (:userIds)")
+    @Query("SELECT * FROM TNWorkoutRecord WHERE id IN (:userIds)")
     fun loadAllByIds(userIds: IntArray): Flow<List<TNWorkoutRecord>>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(record: TNWorkoutRecord)
 
     @Delete
