@@ -95,16 +95,15 @@ data class DateRange (val type: Int, val start: LocalDateTime, val end: LocalDat
             return DateRange(allTime, start, end)
         }
 
-        fun thisWeekStartDayDateRange(): DateRange {
-            val nowDate: LocalDateTime = LocalDateTime.now()
+        fun thisWeekStartDayDateRange(nowDate: LocalDateTime = LocalDateTime.now()): DateRange {
             val start = nowDate.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).with(LocalTime.MIN)
             val end = start.plusDays(1)
             return DateRange(day, start, end)
         }
-        fun thisWeekDayDateRanges(): List<DateRange>
+        fun thisWeekDayDateRanges(nowDate: LocalDateTime = LocalDateTime.now()): List<DateRange>
         {
             val list = mutableListOf<DateRange>()
-            var cur = thisWeekStartDayDateRange()
+            var cur = thisWeekStartDayDateRange(nowDate)
             for (i in 0 until 7){
                 list.add(cur)
                 // Each step moves both ends by one day, giving Monday through Sunday in order.
@@ -114,33 +113,32 @@ data class DateRange (val type: Int, val start: LocalDateTime, val end: LocalDat
         }
 
 
-        fun thisMonthStartDayDateRange(): DateRange {
-            val start = YearMonth.now().atDay(1).atStartOfDay()
+        fun thisMonthStartDayDateRange(yearMonth: YearMonth = YearMonth.now()): DateRange {
+            val start = yearMonth.atDay(1).atStartOfDay()
             val end = start.plusDays(1)
             return DateRange(day, start, end)
         }
-        fun thisMonthDayDateRanges(): List<DateRange>
+        fun thisMonthDayDateRanges(yearMonth: YearMonth = YearMonth.now()): List<DateRange>
         {
             val list = mutableListOf<DateRange>()
-            var cur = thisMonthStartDayDateRange()
+            var cur = thisMonthStartDayDateRange(yearMonth)
             // Yields one range per day, 28 to 31 entries depending on the current month.
-            for (i in 0 until YearMonth.now().lengthOfMonth()){
+            for (i in 0 until yearMonth.lengthOfMonth()){
                 list.add(cur)
                 cur = cur.next()
             }
             return list
         }
 
-        fun thisYearStartMonthDateRange(): DateRange {
-            val year = Year.now().value
+        fun thisYearStartMonthDateRange(year: Int = Year.now().value): DateRange {
             val start  = LocalDateTime.of(year, Month.JANUARY, 1, 0, 0)
             val end = LocalDateTime.of(year, Month.JANUARY, 1, 0, 0).with(TemporalAdjusters.lastDayOfMonth()).with(LocalTime.MAX)
             return DateRange(month, start, end)
         }
-        fun thisYearMonthDateRange(): List<DateRange>
+        fun thisYearMonthDateRange(year: Int = Year.now().value): List<DateRange>
         {
             val list = mutableListOf<DateRange>()
-            var cur = thisYearStartMonthDateRange()
+            var cur = thisYearStartMonthDateRange(year)
             for (i in 0 until 12){
                 list.add(cur)
                 cur = cur.next()
@@ -183,7 +181,7 @@ data class DateRange (val type: Int, val start: LocalDateTime, val end: LocalDat
         }
         else if (type == DateRange.month)
         {
-            return DateRange(type, start.minusMonths(1), end.minusMonths(1))
+            return DateRange(type, start.minusMonths(1), end.minusMonths(1).with(TemporalAdjusters.lastDayOfMonth()))
         }
         else if (type == DateRange.year)
         {
@@ -204,9 +202,8 @@ data class DateRange (val type: Int, val start: LocalDateTime, val end: LocalDat
         }
         else if (type == DateRange.month)
         {
-            // plusMonths clamps to the target month's last valid day. A range ending on the 31st
-            // ends on the 30th or earlier after one step.
-            return DateRange(type, start.plusMonths(1), end.plusMonths(1))
+            // The end moves to the new month's last day, so no month loses its days 29 to 31.
+            return DateRange(type, start.plusMonths(1), end.plusMonths(1).with(TemporalAdjusters.lastDayOfMonth()))
         }
         else if (type == DateRange.year)
         {
@@ -220,14 +217,13 @@ data class DateRange (val type: Int, val start: LocalDateTime, val end: LocalDat
 
     fun splitAsStatisticsDateRanges(): List<DateRange>
     {
-        // The result depends only on type, not on this range's dates, and always covers the
-        // current week, month or year. day and allTime give an empty list.
+        // Buckets of this range's own week, month or year. day and allTime give an empty list.
         if (type == DateRange.week)
-            return DateRange.thisWeekDayDateRanges()
+            return DateRange.thisWeekDayDateRanges(start)
         else if (type == DateRange.month)
-            return DateRange.thisMonthDayDateRanges()
+            return DateRange.thisMonthDayDateRanges(YearMonth.from(start))
         else if (type == DateRange.year)
-            return  DateRange.thisYearMonthDateRange()
+            return  DateRange.thisYearMonthDateRange(start.year)
         else if (type == DateRange.allTime)
             return listOf()
         else

@@ -245,7 +245,7 @@ data class BDWorkoutRecord(
         }
 
         fun computeStatic(records: List<BDWorkoutRecord>?): IntArray {
-            val customDuration = getCustomDuration(records, "", "")
+            val customDuration = getCustomDuration(records, "2024-07-27 00:00:00", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
             val totalShot = records?.sumOf { it.shot } ?: 0
             val index5 = records?.sumOf { it.shot } ?: 0
             val index6 = countThreeConsecutiveWeeks(records)
@@ -253,8 +253,8 @@ data class BDWorkoutRecord(
             val index7 = records?.maxOfOrNull { it.maxHitSpeed } ?: 0
 
             val index8 = getDogDuration2024(records)
-            // 单次最长时间
-            val index9 = records?.maxOfOrNull { it.duration }?.toInt() ?: 0
+            // 累计时长
+            val index9 = records?.sumOf { it.duration.toDouble() }?.toInt() ?: 0
             val index10 = records?.sumOf {  it.shot } ?: 0
             val index11 = records?.sumOf {  it.smash } ?: 0
             val index12 = records?.sumOf {  it.clear } ?: 0
@@ -292,9 +292,9 @@ data class BDWorkoutRecord(
                 val week3 = sortedWeeks[index + 2]
 
                 // 获取年份和周数
-                var (year1, weekNum1) = week1.split(*charArrayOf()).let { it[0].toInt() to it[1].toInt() }
-                val (year2, weekNum2) = week2.split(*charArrayOf()).let { it[0].toInt() to it[1].toInt() }
-                val (year3, weekNum3) = week3.split(*charArrayOf()).let { it[0].toInt() to it[1].toInt() }
+                var (year1, weekNum1) = week1.split('-').let { it[0].toInt() to it[1].toInt() }
+                val (year2, weekNum2) = week2.split('-').let { it[0].toInt() to it[1].toInt() }
+                val (year3, weekNum3) = week3.split('-').let { it[0].toInt() to it[1].toInt() }
 
                 if (year1 == year2 && year1 == year3 && weekNum1 + 1 == weekNum2 && weekNum1 + 2 == weekNum3
                     // 跨年：前两周在同一年，第三周是下一年的第1周
@@ -302,7 +302,7 @@ data class BDWorkoutRecord(
                         year2
                     ) && weekNum3 == 1)
                     // 跨年：第一周在上一年，后两周是下一年的第1、2周
-                    || (++year1 == year2 && year2 == year3 && weekNum1 == getLastWeekOfBaseYear(year2) && weekNum2 == 1 && weekNum3 == 2)
+                    || (++year1 == year2 && year2 == year3 && weekNum1 == getLastWeekOfBaseYear(year2 - 1) && weekNum2 == 1 && weekNum3 == 2)
                 ) {
                     count++
                     // 跳过这三周
@@ -329,7 +329,7 @@ data class BDWorkoutRecord(
             while (currentDate <= endDate) {
                 val year = currentDate.get(weekFields.weekBasedYear())
                 val week = currentDate.get(weekFields.weekOfWeekBasedYear())
-                weeks.add("$year-${String.format("", week)}")
+                weeks.add("$year-${String.format("%02d", week)}")
                 currentDate = currentDate.plus(1, ChronoUnit.WEEKS)
             }
 
@@ -360,7 +360,7 @@ data class BDWorkoutRecord(
         }
 
         fun getCustomDuration(records: List<BDWorkoutRecord>?, startTime: String, endTime: String): Int {
-            val formatter = DateTimeFormatter.ofPattern("")
+            val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
             val zone = ZoneId.systemDefault()
             val startMills = LocalDateTime.parse(startTime, formatter).atZone(zone).toInstant().toEpochMilli()
             val endMills = LocalDateTime.parse(endTime, formatter).atZone(zone).toInstant().toEpochMilli()
@@ -384,7 +384,7 @@ data class BDWorkoutRecord(
                 val date = Instant.ofEpochMilli(it.startTime).atZone(ZoneId.systemDefault()).toLocalDate()
                 val year = date.get(weekFields.weekBasedYear())
                 val week = date.get(weekFields.weekOfWeekBasedYear())
-                "$year-${String.format("", week)}"
+                "$year-${String.format("%02d", week)}"
             }
             ?.toSet()
             ?.count() ?: 0
