@@ -27,7 +27,7 @@ class BadmintonService(
     }
 
     // entry
-    private var ongoingWorkoutData = BDWorkoutRecordEntry.zero
+    private var ongoingWorkoutData = BDWorkoutRecordEntry.getZero()
     private var workoutStartTime = 0L
 
     // ai
@@ -216,26 +216,26 @@ class BadmintonService(
         aiHandler.removeCallbacksAndMessages(null)
         aiThread.quitSafely()
         val recognizer = bdActivityRecognizer!!
-        recognizer.firstHitDetector.let {
+        recognizer.hitDetectorA.let {
             it.interpreter.close()
             it.interpreter = null
-            it.inputBuffer = null
-            it.outputBuffer = null
-            it.resultBuffer = null
+            it.accBuffer = null
+            it.stateBuffer = null
+            it.cellBuffer = null
         }
-        recognizer.secondHitDetector.let {
+        recognizer.hitDetectorB.let {
             it.interpreter.close()
             it.interpreter = null
-            it.inputBuffer = null
-            it.outputBuffer = null
-            it.resultBuffer = null
+            it.accBuffer = null
+            it.stateBuffer = null
+            it.cellBuffer = null
         }
-        recognizer.thirdHitDetector.let {
+        recognizer.hitDetectorC.let {
             it.interpreter.close()
             it.interpreter = null
-            it.inputBuffer = null
-            it.outputBuffer = null
-            it.resultBuffer = null
+            it.accBuffer = null
+            it.stateBuffer = null
+            it.cellBuffer = null
         }
         recognizer.positionClassifier.let {
             it.interpreter.close()
@@ -252,7 +252,7 @@ class BadmintonService(
     fun startWorkout() {
         bdActivityRecognizer!!.reset()
 
-        ongoingWorkoutData = BDWorkoutRecordEntry.zero
+        ongoingWorkoutData = BDWorkoutRecordEntry.getZero()
         workoutStartTime = System.currentTimeMillis()
         ongoingWorkoutData.startTime = workoutStartTime
 
@@ -264,8 +264,18 @@ class BadmintonService(
     fun setWatchPosition(isLeft: Boolean) {
         this.isLeft = isLeft
         aiHandler.post {
-            // Windows queued before this task still go to the previous recognizer.
-            bdActivityRecognizer = BdActivityRecognizer(xShotType, context, isLeft)
+            // Windows queued before this task still go to the previous recognizer. The new one
+            // carries on its counts, so a hand change mid-workout keeps counting.
+            val previous = bdActivityRecognizer
+            bdActivityRecognizer = BdActivityRecognizer(xShotType, context, isLeft).apply {
+                previous?.let {
+                    swingCount = it.swingCount; smashCount = it.smashCount; highClearCount = it.highClearCount
+                    maxFixSpeed = it.maxFixSpeed; maxSpeed = it.maxSpeed; lastSpeed = it.lastSpeed
+                    speedStatistics = it.speedStatistics; forehandCount = it.forehandCount
+                    backhandCount = it.backhandCount; overheadCount = it.overheadCount
+                    underhandCount = it.underhandCount; lastSwingTime = it.lastSwingTime; rallyCount = it.rallyCount
+                }
+            }
         }
     }
 

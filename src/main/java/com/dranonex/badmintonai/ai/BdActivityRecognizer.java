@@ -32,6 +32,7 @@ public final class BdActivityRecognizer {
     public int maxFixSpeed;      //峰值
     public int maxSpeed;    //最大速度
     public int lastSpeed;    //最新速度
+    public final int DEFAULT_SPEED = 7;    //最低速度
     public SpeedStatistics speedStatistics;
     public int forehandCount;    //正手
     public int backhandCount;     //反手

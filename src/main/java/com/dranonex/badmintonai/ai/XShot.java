@@ -22,9 +22,9 @@ import org.tensorflow.lite.Tensor;
  * have their own asset file and their own layout string.
  */
 public class XShot {
-    public static int Huawei;
-    public static int Oppo;
-    public static int WearOS;
+    public static int Huawei = 0;
+    public static int Oppo = 1;
+    public static int WearOS = 2;
     public static String TAG = "XShot";
     protected String right_model_name = "right.model";
     protected String left_model_name = "left.model";
