@@ -77,3 +77,10 @@ val barColorRight1 = Color(150, 88, 59, 255)
 
 val proColor = Color(220, 178, 101, 255)
 var proCardBG = Color(35, 35, 44, 255)
+
+// Unselected tab icon and label
+val Gray60 = Color(153, 153, 153, 255)
+// Warning icons of the workout detail titles
+val starRed = Color(229, 57, 53, 255)
+// Back arrow of the workout detail, on the dark background
+val surfaceLight_textPrimary = Color(230, 230, 235, 255)
