@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import com.dranonex.badminton.ui.home.medal.MedalItem
 
 // Shared, untracked composable lambda instances used by the home screen.
-internal object ComposableSingletons {
+internal object HomeSingletons {
     /**
      * Every lambda here ignores its receiver, item, composer and change flags and emits nothing.
      * Each is a val in an object, so one instance is created once and reused, not rebuilt on

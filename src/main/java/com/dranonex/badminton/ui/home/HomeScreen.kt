@@ -74,8 +74,8 @@ fun HomeScreen() {
     medalModel.load(records4allValue)
 
     // Fetch the medal data
-    val bestMedalItems = medalModel.getBestMedals()
-    val staticsMedalItems = medalModel.getStaticsMedals()
+    val bestMedalItems = medalModel.bestMedals
+    val staticsMedalItems = medalModel.staticsMedals
 
     // Only the non-pro statistics medals, shown while pro is inactive.
     val staticsMedalItemsWithoutPro = mutableListOf<MedalItem>()
