@@ -12,10 +12,10 @@ import com.dranonex.badminton.App
 import com.dranonex.badminton.ui.TabTitle
 import com.dranonex.badminton.ui.statics.detail.WorkoutDetailScreen
 import com.dranonex.badminton.ui.theme.BadmintonTheme
-import com.dranonex.badminton.ui.theme.DarkBG
+import com.dranonex.badminton.ui.theme.darkBG
 import unnamed.WorkoutListScreen
 
-object ComposableSingletons {
+object StaticsSingletons {
     object StaticsScreenKt {
         internal val lambda1: @Composable LazyItemScope.() -> Unit = { TabTitle(title = "统计") }
 
@@ -34,7 +34,7 @@ object ComposableSingletons {
         internal val lambda2: @Composable () -> Unit = {
             Surface(
                 modifier = Modifier.fillMaxSize(),
-                color = DarkBG,
+                color = darkBG,
                 content = lambda1
             )
         }
@@ -61,7 +61,7 @@ object ComposableSingletons {
         internal val lambda2: @Composable () -> Unit = {
             Surface(
                 modifier = Modifier.fillMaxSize(),
-                color = DarkBG,
+                color = darkBG,
                 content = lambda1
             )
         }

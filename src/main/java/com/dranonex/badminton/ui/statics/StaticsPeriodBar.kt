@@ -8,7 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 import com.dranonex.android.common.ad.DateRange
 import com.dranonex.badminton.BDWorkoutRecordViewModel
@@ -30,13 +32,13 @@ class StaticsPeriodBar(private val model: BDWorkoutRecordViewModel) {
             // the range by position. Adding a label without a matching range makes the lookup go
             // out of bounds.
             LabelSelectorBar(
-                labels = listOf("每周", "每月","每年","所有时间"),
-                itemWidth = 80.dp, itemHeight = 12.dp, boxHeight = 8.dp,
+                labelItems = listOf("每周", "每月","每年","所有时间"),
+                height = 80.dp, labelVerticalPadding = 12.dp, distanceBetweenItems = 8.dp,
                 backgroundColor = Color(0xFF116596), selectedBackgroundColor = Color(0xFF112A39),
                 textColor = Color(0xFF333333), selectedTextColor = Color(0xFFD8D1D1),
-                fontSize = 14.dp,indicatorHeight = 18.dp,
-                cornerRadius = 14.dp,
-                onSelectedIndexChange = {
+                labelTextStyle = TextStyle(fontSize = 14.sp),labelHorizontalPadding = 18.dp,
+                roundedCornerShapeSize = 14.dp,
+                onClick = {
                     idx ->
                     model.updateShowingStaticMetrics(listOf(
                         DateRange.thisWeek(),

@@ -7,8 +7,7 @@ import androidx.activity.compose.setContent
 class WorkoutDetailActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Empty content, so this activity shows a blank screen.
-        setContent {
-        }
+        // Shows App.instance.workoutDetailRecord, which the record row sets before starting this.
+        setContent(content = StaticsSingletons.WorkoutDetailActivityKt.lambda3)
     }
 }

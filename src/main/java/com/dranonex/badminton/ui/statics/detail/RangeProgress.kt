@@ -104,5 +104,5 @@ fun ShotRangeArea(record: BDWorkoutRecord) {
 @Composable
 fun RangeProgress(){
     // This always shows today's record from BDWorkoutRecordEntry.
-    ShotRangeArea(BDWorkoutRecord.from(BDWorkoutRecordEntry.today))
+    ShotRangeArea(BDWorkoutRecord.from(BDWorkoutRecordEntry.getToday()))
 }

@@ -78,5 +78,5 @@ fun WorkoutDetailHeader(record: BDWorkoutRecord) {
 @Preview(showBackground = true)
 @Composable
 fun PreviewGreeting1() {
-    WorkoutDetailHeader(BDWorkoutRecord.from(BDWorkoutRecordEntry.demo ))
+    WorkoutDetailHeader(BDWorkoutRecord.from(BDWorkoutRecordEntry.getDemo()))
 }
