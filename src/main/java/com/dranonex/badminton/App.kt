@@ -50,7 +50,7 @@ class App : Application() {
     val repository by lazy { BDWorkoutRecordRepository(database.bdWorkoutRecordDao()) }
     var tileEvents: MutableList<BDWorkoutRecord> = mutableListOf()
 
-    private val _ongoingBDWorkoutRecordEntry = MutableStateFlow(BDWorkoutRecordEntry.zero)
+    private val _ongoingBDWorkoutRecordEntry = MutableStateFlow(BDWorkoutRecordEntry.getZero())
     val ongoingBDWorkoutRecordEntry: StateFlow<BDWorkoutRecordEntry>
         get() = _ongoingBDWorkoutRecordEntry
 
@@ -66,7 +66,7 @@ class App : Application() {
     private val _hwOAuth= MutableStateFlow(HwOAuth())
     val hwOAuth: StateFlow<HwOAuth> = _hwOAuth
 
-    var workoutDetailRecord: BDWorkoutRecord = BDWorkoutRecord.from(BDWorkoutRecordEntry.zero)
+    var workoutDetailRecord: BDWorkoutRecord = BDWorkoutRecord.from(BDWorkoutRecordEntry.getZero())
 
     lateinit var sharedPreferences: SharedPreferences
     lateinit var phoneDeviceUUID: String
@@ -88,8 +88,10 @@ class App : Application() {
     val eventViewModel=EventViewModel(this)
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = App::class.java.simpleName
         lateinit var Instance : App
+        val instance: App get() = Instance
+        @JvmName("instanceCompat") fun getInstance(): App = Instance
     }
 
     override fun onCreate() {
@@ -348,7 +350,7 @@ class App : Application() {
                     newDefaults.userLevel,
                     newDefaults.userDesc,
                     newDefaults.userLocationVisible,
-                    newDefaults.medals,
+                    newDefaults.medals ?: mapOf(),
                     newDefaults.userPhoneNumber
                 )
                 Log.d("TAG", "modifyUser result map ${map}")

@@ -18,7 +18,7 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
         val myDefaultVal = App.instance.myDefaults.value as MyDefaults
         if (!myDefaultVal.userId.isBlank()) {    // 已登录
             val myDefault = myDefaultVal.clone()
-            viewModelWorkoutRecordViewModel.downloadWorkoutRecord(myDefault.userId, myDefault.userPhoneNumber, mustDownloadTime = 0, latestTimeStamp = 222641598739000, 0)
+            viewModelWorkoutRecordViewModel.downloadWorkoutRecord(myDefault.userId, myDefault.userPhoneNumber, startTime = 0, endTime = 222641598739000, 0)
         }
         // The Pro status check runs only after the authorization polling finishes.
         owner.lifecycleScope.launch {
@@ -58,7 +58,7 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
                 Log.d(App.TAG, "after hwOAuth address: ${App.instance.hwOAuth.value}")
                 // Polling stops once the count runs out or the refresh token is valid. Resetting
                 // the count to zero keeps the next onStart from polling again.
-                if ((myDefaults.hkStatusQuery<=0) || (hwOAuthVal.isRefreshTokenValid())) {
+                if ((myDefaults.hkStatusQuery<=0) || (hwOAuthVal.isRefreshTokenValid)) {
                     myDefaults.hkStatusQuery = 0
                 }
                 if (myDefaults.hkStatusQuery>0) {

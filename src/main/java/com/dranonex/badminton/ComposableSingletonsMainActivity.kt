@@ -36,3 +36,9 @@ internal val `lambda-2`: @Composable () -> Unit =
             `lambda-1`()
         }
     }
+
+/**
+ * The app's root content, as MainActivity sets it: BadmintonTheme around MainScreen.
+ */
+@Composable
+fun HiAppMenu() = `lambda-2`()

@@ -68,7 +68,7 @@ class MainActivity : ComponentActivity() {
      * This is initialized when the activity is constructed, before onCreate, so App.getInstance()
      * must already be available by then.
      */
-    private val sharedPreferences: SharedPreferences = App.getInstance().getSharedPreferences()
+    private val sharedPreferences: SharedPreferences = App.getInstance().sharedPreferences
 
 
     private var isBound = false
@@ -107,7 +107,7 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch {
             try {
                 delay(400)
-                if (App.getInstance().hwOAuth.value.isRefreshTokenValid()) {
+                if (App.getInstance().hwOAuth.value.isRefreshTokenValid) {
                     val isAuthorization = androidHkService.getHealthAppAuthorizationSuspend()
                     // Only an explicit false clears the OAuth state. Storing false here makes a
                     // later onResume without a valid token re-check authorization.
@@ -215,27 +215,27 @@ class MainActivity : ComponentActivity() {
             // The all-time fields are always sent as 0, and durations are narrowed with toInt().
             userViewModel.saveSportData(
                 userId = userId,
-                today = DateUtil.localDateDisplayStr1(today.start.toLocalDate()),
-                dayShot = todayResult.shot,
-                weekShot = thisWeekResult.shot,
-                monthShot = thisMonthResult.shot,
-                allShot = 0,
-                daySmash = todayResult.smash,
-                weekSmash = thisWeekResult.smash,
-                monthSmash = thisMonthResult.smash,
-                allSmash = 0,
-                dayClear = todayResult.clear,
-                weekClear = thisWeekResult.clear,
-                monthClear = thisMonthResult.clear,
-                allClear = 0,
-                dayHitSpeed = todayResult.maxHitSpeed,
-                weekHitSpeed = thisWeekResult.maxHitSpeed,
-                monthHitSpeed = thisMonthResult.maxHitSpeed,
-                allHitSpeed = 0,
-                dayDuration = todayResult.duration.toInt(),
-                weekDuration = thisWeekResult.duration.toInt(),
-                monthDuration = thisMonthResult.duration.toInt(),
-                allDuration = 0,
+                date = DateUtil.localDateDisplayStr1(today.start.toLocalDate()),
+                hitCount = todayResult.shot,
+                hitCountWeek = thisWeekResult.shot,
+                hitCountMonth = thisMonthResult.shot,
+                hitCountYear = 0,
+                offensiveHitCount = todayResult.smash,
+                offensiveHitCountWeek = thisWeekResult.smash,
+                offensiveHitCountMonth = thisMonthResult.smash,
+                offensiveHitCountYear = 0,
+                highLongShot = todayResult.clear,
+                highLongShotWeek = thisWeekResult.clear,
+                highLongShotMonth = thisMonthResult.clear,
+                highLongShotYear = 0,
+                maxSpeed = todayResult.maxHitSpeed,
+                maxSpeedWeek = thisWeekResult.maxHitSpeed,
+                maxSpeedMonth = thisMonthResult.maxHitSpeed,
+                maxSpeedYear = 0,
+                duration = todayResult.duration.toInt(),
+                durationWeek = thisWeekResult.duration.toInt(),
+                durationMonth = thisMonthResult.duration.toInt(),
+                durationYear = 0,
             )
         }
     }

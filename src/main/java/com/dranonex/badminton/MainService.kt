@@ -111,7 +111,7 @@ class MainService : Service() {
 
     private fun initBadminton() {
         // 检查有效ID并设置设备对应的用户信息
-        val myDefaults: MyDefaults = App.getInstance().getMyDefaults().value
+        val myDefaults: MyDefaults = App.getInstance().myDefaults.value
         // The hand setting is taken only when a userId is set. Otherwise the right hand is
         // assumed.
         if (myDefaults.userId.isNotBlank()) {
@@ -136,16 +136,16 @@ class MainService : Service() {
                                 }
                             }
                         t.start()
-                        Event.sendFirstPlayStart(App.getInstance().getMyDefaults().value, App.getInstance().eventViewModel)
+                        Event.sendFirstPlayStart(App.getInstance().myDefaults.value, App.getInstance().eventViewModel)
                     }
 
                     override fun onUpdate(entry: BDWorkoutRecordEntry) {
                         App.getInstance().updateOngoingWorkoutData(entry)
                         // The update event is sent only while getShot() is 1 or 2, not for every
                         // update.
-                        if (entry.getShot() in 1..2) {
+                        if (entry.shot in 1..2) {
                             Event.sendFirstPlayWithShotsUpdate(
-                                App.getInstance().getMyDefaults().value,
+                                App.getInstance().myDefaults.value,
                                 App.getInstance().eventViewModel,
                             )
                         }
@@ -155,14 +155,14 @@ class MainService : Service() {
                         App.getInstance().updateFinalWorkoutData(entry)
                         // A workout ending with zero shots shows the wear-position hint instead of
                         // the shot event and the purchase prompt.
-                        if (entry.getShot() > 0) {
-                            Event.sendFirstPlayWithShots(App.getInstance().getMyDefaults().value, App.getInstance().eventViewModel)
+                        if (entry.shot > 0) {
+                            Event.sendFirstPlayWithShots(App.getInstance().myDefaults.value, App.getInstance().eventViewModel)
                             // The purchase prompt is shown only while an activity is attached, 1 s
                             // after the workout ends.
                             if (mainActivity != null && mHandler != null) {
                                 mHandler!!.postDelayed(
                                     {
-                                        App.getInstance().getIapManager().firstTimeHasWorkoutAlertIapActivity(mainActivity!!)
+                                        App.getInstance().iapManager.firstTimeHasWorkoutAlertIapActivity(mainActivity!!)
                                     },
                                     1000,
                                 )
@@ -195,8 +195,8 @@ class MainService : Service() {
         // Creating a channel with an existing id does not add a second channel, so calling this
         // again is harmless.
         notificationManager.createNotificationChannel(notificationChannel)
-        // From API 33 the health service type is passed. Both paths use notification id 1.
-        if (Build.VERSION.SDK_INT < 33) {
+        // From API 34 the health service type is passed. Both paths use notification id 1.
+        if (Build.VERSION.SDK_INT < 34) {
             startForeground(1, getNotification())
         } else {
             startForeground(1, getNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_HEALTH)
@@ -251,7 +251,7 @@ class MainService : Service() {
         if (mBadmintonService != null) {
             mBadmintonService!!.endWorkout()
         }
-        Event.sendFirstPlay(App.getInstance().getMyDefaults().value, App.getInstance().eventViewModel)
+        Event.sendFirstPlay(App.getInstance().myDefaults.value, App.getInstance().eventViewModel)
     }
 
     override fun onBind(intent: Intent?): IBinder {
@@ -295,7 +295,7 @@ class MainService : Service() {
         // The phone UUID must have at least 8 characters, and activityDataCollector must be set.
         // The result looks like "<8 chars>__<epoch ms>__CN1__<watch>__left__right__<local
         // yyyy_MM_dd_HH_mm_ss>.had".
-        val uuid: String = App.getInstance().getPhoneDeviceUUID().substring(0, 8)
+        val uuid: String = App.getInstance().phoneDeviceUUID.substring(0, 8)
         val timeStamp: Long = activityDataCollector!!.startTimeStamp
         val formatter = DateTimeFormatter.ofPattern("yyyy_MM_dd_HH_mm_ss")
         // Only the readable suffix uses the system time zone. The numeric part stays in epoch

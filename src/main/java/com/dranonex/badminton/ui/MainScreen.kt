@@ -46,11 +46,15 @@ import com.dranonex.android.common.db.MyDefaults
 import com.dranonex.badminton.App
 import com.dranonex.badminton.MainActivity
 import com.dranonex.badminton.MainService
+import com.dranonex.badminton.ui.home.HomeScreen
 import com.dranonex.badminton.ui.home.UserNoticeAndAgreeDialog
-import com.dranonex.badminton.ui.theme.DarkBG
-import com.dranonex.badminton.ui.theme.DarkCyan
-import com.dranonex.badminton.ui.theme.DarkNvBG
-import com.dranonex.badminton.ui.theme.EndColor
+import com.dranonex.badminton.ui.rank.RankScreen
+import com.dranonex.badminton.ui.settings.SettingsScreen
+import com.dranonex.badminton.ui.statics.StaticsScreen
+import com.dranonex.badminton.ui.theme.darkBG
+import com.dranonex.badminton.ui.theme.darkCyan
+import com.dranonex.badminton.ui.theme.darkNvBG
+import com.dranonex.badminton.ui.theme.endColor
 import com.dranonex.badminton.ui.theme.Gray60
 import com.dranonex.badminton.ui.theme.fontPlayFairDisplay
 
@@ -122,7 +126,7 @@ fun MainScreen(navController: NavHostController){
                     },
                     modifier = Modifier.offset(y = 42.dp),
                     shape = CircleShape,
-                    containerColor = if (isBtnRecording.value == 0) DarkCyan else EndColor,
+                    containerColor = if (isBtnRecording.value == 0) darkCyan else endColor,
                 ) {
                     if (isBtnRecording.value == 0)
                         Text(text = "开始", color = Color.White)
@@ -137,12 +141,12 @@ fun MainScreen(navController: NavHostController){
                         onDismiss = {
                             showDialog.value = false
                         },
-                        onConfirmation = {
+                        onConfirm = {
                             (context as MainActivity).checkForegroundAndBatteryOptimizePermissions()
                             showDialog.value = false
                         },
-                        dialogTitle = "运动健康相关权限申请",
-                        dialogText = "好球将要申请健身运动、身体活动、忽略电池优化权限，用于获取数据分析羽毛球运动数据！",
+                        title = "运动健康相关权限申请",
+                        content = "好球将要申请健身运动、身体活动、忽略电池优化权限，用于获取数据分析羽毛球运动数据！",
                         icon = Icons.Default.Info
                     )
                 }
@@ -162,7 +166,7 @@ fun MainScreen(navController: NavHostController){
                     )
                 )
                 .fillMaxSize()
-                .background(DarkBG),
+                .background(darkBG),
             contentAlignment = Alignment.TopStart
         ) {
             // Only the bottom padding from Scaffold is applied, so content starts at the very top
@@ -193,14 +197,14 @@ fun BottomNavigationBar(navController: NavController) {
 
     NavigationBar(
         modifier = Modifier.fillMaxWidth(),
-        containerColor = DarkNvBG,
+        containerColor = darkNvBG,
     ) {
         items.forEachIndexed { index, item ->
             NavigationBarItem(
                 colors = NavigationBarItemColors(
-                    selectedIconColor = DarkCyan,
+                    selectedIconColor = darkCyan,
                     selectedIndicatorColor = Color.Unspecified,
-                    selectedTextColor = DarkCyan,
+                    selectedTextColor = darkCyan,
                     unselectedIconColor = Gray60,
                     unselectedTextColor = Gray60,
                     disabledIconColor = Gray60,
@@ -224,7 +228,7 @@ fun BottomNavigationBar(navController: NavController) {
                     }
                 },
                 icon = {
-                    Icon(imageVector = ImageVector.vectorResource(id = item.icon), contentDescription = item.title)
+                    Icon(imageVector = item.icon, contentDescription = item.title)
                 },
                 label = {
                     Text(
@@ -245,9 +249,9 @@ fun Navigations(navController: NavHostController) {
     // Each route here must match one in BottomNavigationBar's items, or tapping that tab fails to
     // navigate.
     NavHost(navController, startDestination = NavigationItem.Home.route) {
-        composable(NavigationItem.Home.route) { Home() } // 主页
-        composable(NavigationItem.Statics.route) { Statics() }
-        composable(NavigationItem.Rank.route) { Rank() } // Rank
-        composable(NavigationItem.Setting.route) { Setting() } // Setting
+        composable(NavigationItem.Home.route) { HomeScreen() } // 主页
+        composable(NavigationItem.Statics.route) { StaticsScreen() }
+        composable(NavigationItem.Rank.route) { RankScreen() } // Rank
+        composable(NavigationItem.Setting.route) { SettingsScreen() } // Setting
     }
 }

@@ -88,10 +88,10 @@ fun TabTitleIcon(
             // The positive button opens ScannerActivity but leaves scanAccepted unchanged, so
             // later taps show the notice again.
             UserNoticeAndAgreeDialog(
-                onNegativeClick = {
+                {
                     showScanDialog = false
                 },
-                onPositiveClick = {
+                {
                     context.startActivity(
                         Intent(
                             context,

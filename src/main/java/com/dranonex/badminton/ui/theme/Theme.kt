@@ -17,16 +17,16 @@ import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowCompat
 
 private val DarkColorScheme = darkColorScheme(
-    primary = purple80,
-    secondary = purpleGrey80,
-    tertiary = pink80,
+    primary = Purple80,
+    secondary = PurpleGrey80,
+    tertiary = Pink80,
 
     )
 
 private val LightColorScheme = lightColorScheme(
     primary = Color.Black,
-    secondary = purpleGrey40,
-    tertiary = pink40
+    secondary = PurpleGrey40,
+    tertiary = Pink40
 )
 
 @Composable

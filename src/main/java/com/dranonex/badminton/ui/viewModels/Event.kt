@@ -58,12 +58,12 @@ data class Event(
          */
         fun sendFirstOpen(myDefaults: MyDefaults, eventViewModel: EventViewModel){
             // An empty userId is sent when none is stored. The watch type falls back to "Huawei
-            // Watch" when eventStaticsWatchType is null.
+            // Watch" when no watch type is stored.
             val event = Event(
                 App.instance.phoneDeviceUUID,
                 myDefaults.userId ?: "",
                 firstOpen,
-                myDefaults.eventStaticsWatchType ?: "Huawei Watch",
+                myDefaults.getEventStaticsWatchType(),
                 "Android"
             )
             eventViewModel.sendEvent(event)
@@ -79,7 +79,7 @@ data class Event(
                     App.instance.phoneDeviceUUID,
                     myDefaults.userId ?: "",
                     seeOnboardIap,
-                    myDefaults.eventStaticsWatchType ?: "Huawei Watch",
+                    myDefaults.getEventStaticsWatchType(),
                     "Android"
                 )
                 eventViewModel.sendEvent(event)
@@ -121,7 +121,7 @@ data class Event(
                     App.instance.phoneDeviceUUID,
                     myDefaults.userId ?: "",
                     firstPlay,
-                    myDefaults.eventStaticsWatchType ?: "Huawei Watch",
+                    myDefaults.getEventStaticsWatchType(),
                     "Android"
                 )
                 eventViewModel.sendEvent(event)
@@ -138,7 +138,7 @@ data class Event(
                     App.instance.phoneDeviceUUID,
                     myDefaults.userId ?: "",
                     firstPlayStart,
-                    myDefaults.eventStaticsWatchType ?: "Huawei Watch",
+                    myDefaults.getEventStaticsWatchType(),
                     "Android"
                 )
                 eventViewModel.sendEvent(event)
@@ -155,7 +155,7 @@ data class Event(
                     App.instance.phoneDeviceUUID,
                     myDefaults.userId ?: "",
                     firstPlayWithShots,
-                    myDefaults.eventStaticsWatchType ?: "Huawei Watch",
+                    myDefaults.getEventStaticsWatchType(),
                     "Android"
                 )
                 eventViewModel.sendEvent(event)
@@ -172,7 +172,7 @@ data class Event(
                     App.instance.phoneDeviceUUID,
                     myDefaults.userId ?: "",
                     firstPlayWithShotsUpdate,
-                    myDefaults.eventStaticsWatchType ?: "Huawei Watch",
+                    myDefaults.getEventStaticsWatchType(),
                     "Android"
                 )
                 eventViewModel.sendEvent(event)
@@ -193,7 +193,7 @@ data class Event(
                     App.instance.phoneDeviceUUID,
                     myDefaults.userId ?: "",
                     openIapInSettings,
-                    myDefaults.eventStaticsWatchType ?: "Huawei Watch",
+                    myDefaults.getEventStaticsWatchType(),
                     "Android"
                 )
                 eventViewModel.sendEvent(event)
@@ -210,7 +210,7 @@ data class Event(
                     App.instance.phoneDeviceUUID,
                     myDefaults.userId ?: "",
                     wearEngineOk,
-                    myDefaults.eventStaticsWatchType ?: "Huawei Watch",
+                    myDefaults.getEventStaticsWatchType(),
                     "Android"
                 )
                 eventViewModel.sendEvent(event)
@@ -227,7 +227,7 @@ data class Event(
                     App.instance.phoneDeviceUUID,
                     myDefaults.userId ?: "",
                     wearEngineDeviceZero,
-                    myDefaults.eventStaticsWatchType ?: "Huawei Watch",
+                    myDefaults.getEventStaticsWatchType(),
                     "Android"
                 )
                 eventViewModel.sendEvent(event)
@@ -244,7 +244,7 @@ data class Event(
                     App.instance.phoneDeviceUUID,
                     myDefaults.userId ?: "",
                     wearEngineDeviceConnected,
-                    myDefaults.eventStaticsWatchType ?: "Huawei Watch",
+                    myDefaults.getEventStaticsWatchType(),
                     "Android"
                 )
                 eventViewModel.sendEvent(event)
@@ -270,7 +270,7 @@ data class Event(
                     App.instance.phoneDeviceUUID,
                     myDefaults.userId ?: "",
                     eventId,
-                    myDefaults.eventStaticsWatchType ?: "Huawei Watch",
+                    myDefaults.getEventStaticsWatchType(),
                     "Android"
                 )
                 eventViewModel.sendEvent(event)
@@ -287,7 +287,7 @@ data class Event(
                     App.instance.phoneDeviceUUID,
                     myDefaults.userId ?: "",
                     wearEngineSensorHasData,
-                    myDefaults.eventStaticsWatchType ?: "Huawei Watch",
+                    myDefaults.getEventStaticsWatchType(),
                     "Android"
                 )
                 eventViewModel.sendEvent(event)
@@ -304,7 +304,7 @@ data class Event(
                     App.instance.phoneDeviceUUID,
                     myDefaults.userId ?: "",
                     login,
-                    myDefaults.eventStaticsWatchType ?: "Huawei Watch",
+                    myDefaults.getEventStaticsWatchType(),
                     "Android"
                 )
                 eventViewModel.sendEvent(event)
@@ -322,7 +322,7 @@ data class Event(
                 App.instance.phoneDeviceUUID,
                 myDefaults.userId ?: "",
                 eventId,
-                myDefaults.eventStaticsWatchType ?: "Huawei Watch",
+                myDefaults.getEventStaticsWatchType(),
                 "Android"
             )
             eventViewModel.sendEvent(event)
