@@ -90,7 +90,7 @@ class App : Application() {
     companion object {
         val TAG: String = App::class.java.simpleName
         lateinit var Instance : App
-        val instance: App get() = Instance
+        @get:JvmName("instance") val instance: App get() = Instance
         @JvmName("instanceCompat") fun getInstance(): App = Instance
     }
 

@@ -26,6 +26,7 @@ class MainActivityTest {
     fun mainActivityShowsTheFourTabsAndEachTabOpensItsScreen() {
         val app = ApplicationProvider.getApplicationContext<android.content.Context>()
         assertTrue(app is App)
+        connectMainService(app as App)
         // started as the launcher starts it: the manifest's MAIN/LAUNCHER activity
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         ActivityScenario.launch<MainActivity>(launch).use {
@@ -36,7 +37,7 @@ class MainActivityTest {
             rule.onNodeWithText("统计").performClick()
             rule.onAllNodesWithText("统计").assertCountEquals(2) // the tab and the screen's title
             rule.onNodeWithText("排行").performClick()
-            rule.onNodeWithText("最大拍速").assertIsDisplayed()
+            rule.onNodeWithText("时长").assertIsDisplayed() // the first ranking type
             rule.onNodeWithText("设置").performClick()
             rule.onAllNodesWithText("设置").assertCountEquals(2)
         }

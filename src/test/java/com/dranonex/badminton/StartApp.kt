@@ -37,6 +37,7 @@ class StartApp {
         val server = BackendStub()
         server.start(RetrofitManager.DEFAULT_PORT)
         val app = ApplicationProvider.getApplicationContext<App>()
+        connectMainService(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
