@@ -162,8 +162,8 @@ class MainActivity : ComponentActivity() {
 
 
         val sharedPref = getSharedPreferences("app_constants", MODE_PRIVATE)
-        // WearEngineService is attached only after the privacy flag stored under this key is true.
-        val isAgreedPrivacy = sharedPref.getBoolean("isAgreedPrivacyyyyyy", false)
+        // WearEngineService is attached only once the privacy agreement (onboarding) is stored.
+        val isAgreedPrivacy = sharedPref.getBoolean("agreedPrivacy", false)
         if (isAgreedPrivacy) {
             val wearEngineService = WearEngineService(this) // 新建实例
             (application as App).attachWearEngineService(wearEngineService)
