@@ -5,7 +5,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dranonex.badminton.ui.theme.BadmintonTheme
-import com.dranonex.badminton.ui.theme.DarkBG
+import com.dranonex.badminton.ui.theme.darkBG
 
 /**
  * Holding each lambda here means every call reuses the same instance.
@@ -22,7 +22,7 @@ object ComposableSingletonsIapActivity {
     internal val lambda2: @Composable (() -> Unit) = @Composable {
         Surface(
             modifier = Modifier.Companion.fillMaxSize(),
-            color = DarkBG,
+            color = darkBG,
             content = lambda1,
         )
     }
@@ -36,3 +36,7 @@ object ComposableSingletonsIapActivity {
         BadmintonTheme(content = lambda2)
     }
 }
+
+/** IapActivity's content: the theme around a full-size surface holding IapScreen. */
+@Composable
+fun IapContent() = ComposableSingletonsIapActivity.lambda3()

@@ -54,3 +54,26 @@ object ComposableSingletonsIapScreen {
         HorizontalCardList()
     }
 }
+
+// IapScreen's list items, in the order IapScreen lists them.
+@Composable
+fun LazyItemScope.IntroText() = ComposableSingletonsIapScreen.lambda1(this)
+
+@Composable
+fun LazyItemScope.VipComment() = ComposableSingletonsIapScreen.lambda2(this)
+
+@Composable
+fun LazyItemScope.ComHistoryPos() = ComposableSingletonsIapScreen.lambda3(this)
+
+/** Only shown to non-members: the product choice. */
+@Composable
+fun LazyItemScope.ObtainWay() = ComposableSingletonsIapScreen.lambda4(this)
+
+@Composable
+fun LazyItemScope.ProductAd() = ComposableSingletonsIapScreen.lambda5(this)
+
+@Composable
+fun LazyItemScope.NeedHelp() = ComposableSingletonsIapScreen.lambda6(this)
+
+@Composable
+fun LazyItemScope.SponsorMe() = ComposableSingletonsIapScreen.lambda7(this)

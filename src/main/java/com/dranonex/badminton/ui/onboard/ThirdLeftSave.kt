@@ -13,13 +13,13 @@ class ThirdLeftSave(private val dataStore: DataStore<Preferences>, private val i
         // afterwards.
         dataStore.edit { WatchPositionEdit(isPhone).run(it,) }
         // left and the service flag are the inverse of the stored preference.
-        myDefaults.value.left = !isPhone
+        myDefaults.value.isLeft = !isPhone
 
 
-        App.instance.myDefaults = myDefaults.value
+        App.instance.setMyDefaults(myDefaults.value)
 
         // Skipped when no service is running.
-        App.instance.mainService?.watchPosition = !isPhone
+        App.instance.mainService?.setWatchPosition(!isPhone)
 
 
     }

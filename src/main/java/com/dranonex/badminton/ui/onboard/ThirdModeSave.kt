@@ -10,7 +10,7 @@ class ThirdModeSave(private val isPhone: Boolean, private val myDefaults: State<
         myDefaults.value.mode = if (isPhone) "phone" else "watch"
 
 
-        App.instance.myDefaults = myDefaults.value
+        App.instance.setMyDefaults(myDefaults.value)
 
 
     }

@@ -90,7 +90,7 @@ class PhotoComponent {
             // Cleared before launching so a replayed true cannot reopen the gallery for a new
             // collector.
             setCheckGalleryPermissionState(null)
-            openGalleryLauncher?.launch(null)
+            openGalleryLauncher?.launch(Unit)
           } else if (permissionState.status.shouldShowRationale) {
             setCheckGalleryPermissionState(null)
             permissionRationale?.invoke(true)
@@ -110,7 +110,7 @@ class PhotoComponent {
         // granted.
         if (shouldCheckPermission.value) {
           setCheckGalleryPermissionState(null)
-          openGalleryLauncher?.launch(null)
+          openGalleryLauncher?.launch(Unit)
         }
       }
     }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun ProfileImagePicker() {
-    val photoComponentLazy = lazy { PhotoComponent.getInstance() }
+    val photoComponentLazy = lazy { PhotoComponent.instance }
     val profileImagePath = (App.getInstance().myDefaults.value as MyDefaults).profileImagePath
     val coroutine = rememberCoroutineScope()
     val context = LocalContext.current
@@ -93,13 +93,13 @@ fun ProfileImagePicker() {
         if (showDialog.value) {
             UserNoticeAndAgreeDialog(
                 onDismiss = { showDialog.value = false },
-                onAgree = {
+                onConfirm = {
                     // 请求相册权限
                     photoComponentLazy.value.selectImage()
                     showDialog.value = false
                 },
                 title = "相册权限申请",
-                text = "好球将要申请相册权限，用于设置用户头像！",
+                content = "好球将要申请相册权限，用于设置用户头像！",
                 Icons.Default.Info
             )
         }
@@ -109,9 +109,9 @@ fun ProfileImagePicker() {
 
     // Only a successful result is handled. A refusal or missing permission leaves the current
     // image unchanged.
-    photoComponentLazy.value.Register(onResult = { result ->
+    photoComponentLazy.value.Register(galleryCallback = { result ->
         println("相册内容$result")
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // This scope is cancelled when the composable leaves composition, so a pick still in
             // progress then is neither shown nor saved.
             coroutine.launch {
@@ -147,7 +147,7 @@ fun ProfileImagePicker() {
                 }
             }
         }
-    }, onNoPermission = {
+    }, graphCallback = {
         /*没有权限*/
     }) { /*用户拒绝授予权限*/
     }

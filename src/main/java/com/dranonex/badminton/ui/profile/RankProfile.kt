@@ -85,7 +85,7 @@ fun RankProfileScreen(userId: String) {
                 contentPadding = PaddingValues(0.dp),
                 verticalArrangement = Arrangement.spacedBy(0.dp)
             ) {
-                medalGridItems(userViewModel.medalItems, spanCount = 3)
+                medalGridItems(userViewModel.medalItems, nColumns = 3, content = `ComposableSingletons$RankProfileKt`.`lambda-1`)
             }
         }
         Column (

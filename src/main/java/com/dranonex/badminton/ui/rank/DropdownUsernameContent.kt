@@ -7,9 +7,13 @@ import androidx.compose.runtime.Composable
 /**
  * Row content for a dropdown entry that shows only the username text.
  */
-class DropdownUsernameContent(private val username: String): @Composable RowScope.() ->Unit {
+class DropdownUsernameContent(private val username: String) {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         Text(username)
     }
 }
+
+/** Text of one entry of the ranking-period dropdown. */
+@Composable
+fun RowScope.RankDropdownItemText(s: String) = DropdownUsernameContent(s)(this)

@@ -37,7 +37,7 @@ import com.dranonex.badminton.ui.viewModels.RankViewModel
 fun MyRank(model: RankViewModel){
 
     // Read again on every recomposition. The cast throws if the value is null or not a MyDefaults.
-    val profileImagePath = (App.instance.myDefaults.value as MyDefaults).getProfileImagePath()
+    val profileImagePath = (App.instance.myDefaults.value as MyDefaults).profileImagePath
 
     Row(
         modifier = Modifier

@@ -7,9 +7,13 @@ import com.dranonex.badminton.ui.viewModels.RankViewModel
 /**
  * Lazy-list item that renders MyRank and ignores the LazyItemScope receiver.
  */
-class MyRankItem(private val rankViewModel: RankViewModel): @Composable LazyItemScope.() -> Unit {
+class MyRankItem(private val rankViewModel: RankViewModel) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         MyRank(rankViewModel)
     }
 }
+
+/** The own-rank row of RankScreen's list. */
+@Composable
+fun LazyItemScope.RankScreenItemTwo(rankViewModel: RankViewModel) = MyRankItem(rankViewModel)(this)

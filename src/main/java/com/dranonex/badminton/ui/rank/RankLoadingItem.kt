@@ -6,12 +6,17 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.dranonex.badminton.ui.viewModels.RankViewModel
 
-class RankLoadingItem(private val colummScope: ColumnScope, private val rankViewModel: RankViewModel): @Composable LazyItemScope.() -> Unit {
+class RankLoadingItem(private val colummScope: ColumnScope, private val rankViewModel: RankViewModel) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // Uses the ColumnScope overload via colummScope, whose default animations expand and
         // shrink vertically; visibility follows rankViewModel.isLoading.
         colummScope.AnimatedVisibility(visible = rankViewModel.isLoading.value){
         }
     }
 }
+
+/** The loading row at the top of RankScreen's list. */
+@Composable
+fun LazyItemScope.RankScreenItemOne(columnScope: ColumnScope, rankViewModel: RankViewModel) =
+    RankLoadingItem(columnScope, rankViewModel)(this)

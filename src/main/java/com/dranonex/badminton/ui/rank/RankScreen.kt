@@ -30,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -50,7 +51,7 @@ fun RankScreen() {
     // with no unit) and the first period ("Day"), which matches the dropdown's starting position
     // of 0.
     LaunchedEffect(Unit) {
-        viewModel.setSelectRankingUnit("")
+        viewModel.selectRankingUnit = ""
         viewModel.getRanking(userId, "duration", "Day")
     }
     Column {
@@ -65,25 +66,23 @@ fun RankScreen() {
             // all three must keep the same order and length. Duration gets an empty unit because
             // getDisplayScore already renders it as hours and minutes.
             LabelSelectorBar(
-                labels = listOf("时长", "最大拍速", "杀球", "挥拍"),
-                width = 80.dp,
-                horizontalPadding = 12.dp,
-                verticalPadding = 8.dp,
-                selectedBackgroundColor = Color(0xFF116596),
-                unselectedBackgroundColor = Color(0xFF112A39),
-                selectedTextColor = Color(0xFF333333),
-                unselectedTextColor = Color(0xFFD8D1D1),
-                cornerRadius = 14.dp,
+                labelItems = listOf("时长", "最大拍速", "杀球", "挥拍"),
+                labelHorizontalPadding = 12.dp,
+                labelVerticalPadding = 8.dp,
+                backgroundColor = Color(0xFF116596),
+                selectedBackgroundColor = Color(0xFF112A39),
+                textColor = Color(0xFF333333),
+                selectedTextColor = Color(0xFFD8D1D1),
+                roundedCornerShapeSize = 14.dp,
                 height = 18.dp,
-                fontSize = 14.dp,
-                onSelect = { index ->
+                labelTextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold),
+                onClick = { index ->
                     Log.d("TAG", "hahah $index")
                     //更新当前排行的类型和单位
-                    viewModel.setSelectRankingUnit(
+                    viewModel.selectRankingUnit =
                         arrayOf(
                             "", "km/h", "次", "次"
                         )[index]
-                    )
                     viewModel.getRanking(
                         userId,
                         viewModel.rankingTypes[index],

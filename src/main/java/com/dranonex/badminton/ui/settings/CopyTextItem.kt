@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dranonex.badminton.App
-import com.dranonex.badminton.ui.theme.SettingTitle
+import com.dranonex.badminton.ui.theme.settingTitle
 
 /**
  * Shows sheetContent as tappable text, but a tap copies the service's loggers instead.
@@ -31,12 +31,12 @@ fun LazyItemScope.CopyTextItem(
                 App.getInstance().wearEngineService?.let {
                     clipboardManager.setPrimaryClip(
                         ClipData.newPlainText(
-                            "Copied Text", it.loggers ?: ""
+                            "Copied Text", it.loggers?.content?.joinToString("\n") ?: ""
                         )
                     )
                 }
             },
-        color = SettingTitle,
+        color = settingTitle,
         fontSize = 16.sp
     )
 }

@@ -19,7 +19,7 @@ suspend fun saveWatchPosition(
     // isLeft and the service get the inverse of the flag stored under watch_position.
     myDefaults.value.isLeft = !phone
 
-    App.getInstance().myDefaults = myDefaults.value
+    App.getInstance().setMyDefaults(myDefaults.value)
 
     // Skipped when mainService is null, though the stored flag has already changed.
     App.getInstance().mainService?.setWatchPosition(!phone)

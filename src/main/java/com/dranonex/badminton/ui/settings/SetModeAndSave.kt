@@ -13,5 +13,5 @@ fun setModeAndSave(
     myDefaults.value.mode = if (phone) "phone" else "watch"
 
     // Only App's copy changes, and nothing is written to DataStore here.
-    App.getInstance().myDefaults = myDefaults.value
+    App.getInstance().setMyDefaults(myDefaults.value)
 }

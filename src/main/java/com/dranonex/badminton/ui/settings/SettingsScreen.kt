@@ -299,16 +299,16 @@ fun GenerateSettingCard(){
                 Spacer(Modifier.weight(1f))
 
                 // The checked state comes from myDefaults, not local state. The switch visibly
-                // flips only after updateMyDefaults has pushed the new value back through
+                // flips only after setMyDefaults has pushed the new value back through
                 // App.instance.myDefaults.
                 Switch(
                     checked = myDefaults.mode == "phone",
                     onCheckedChange ={ checked ->
                         runBlocking {
-                            // copy keeps every other field of the current defaults. Only "phone"
+                            // clone keeps every other field of the current defaults. Only "phone"
                             // or "watch" is ever written from here.
-                            App.instance.updateMyDefaults(
-                                myDefaults.copy(mode = if (checked) "phone" else "watch"))
+                            App.instance.setMyDefaults(
+                                myDefaults.clone().apply { mode = if (checked) "phone" else "watch" })
                         }
                     },
                     modifier = Modifier.height(20.dp)
@@ -505,7 +505,7 @@ fun GenerateSettingCard(){
                     .clickable {
                         // The log text is a snapshot taken at tap time and does not refresh while
                         // the sheet is open. A null wearEngineService gives an empty sheet.
-                        sheetContent = App.instance.wearEngineService?.loggers ?: ""
+                        sheetContent = App.instance.wearEngineService?.loggers?.content?.joinToString("\n") ?: ""
                         showSheet = true
                     },
                 verticalAlignment = Alignment.CenterVertically

@@ -38,11 +38,11 @@ class AccountActivity: ComponentActivity() {
                     color = darkBG,
 
                 ) {
-                        // The later arguments are positional, so onCloseButtonClick must remain
+                        // The later arguments are positional, so onBackPressed must remain
                         // AccountScreen's first parameter. Closing calls finish() and returns to
                         // the previous screen.
                         AccountScreen(
-                            onCloseButtonClick = {
+                            onBackPressed = {
                                 finish()
                             },
                             smsViewModel,

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
@@ -30,16 +31,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dranonex.android.common.db.MyDefaults
 import com.dranonex.badminton.App
-import com.dranonex.badminton.R
 import com.dranonex.badminton.ui.home.UserNoticeAndAgreeDialog
 import com.dranonex.badminton.ui.theme.loginButton
 import com.dranonex.badminton.ui.theme.settingTitle
@@ -76,7 +74,7 @@ fun AccountScreen(
         ) {
             IconButton(onClick = onBackPressed) {
                 Icon(
-                    imageVector = ImageVector.vectorResource(R.drawable.back),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = "返回",
                 )
             }

@@ -37,7 +37,7 @@ class LoginActivity: ComponentActivity() {
             BadmintonTheme {
                 Surface(modifier = Modifier.fillMaxSize(), color = darkBG) {
                     // LoginScreen ends this activity by calling finish through onFinished.
-                    LoginScreen(onFinished = ::finish, smsViewModel, userViewModel)
+                    LoginScreen(onBackPressed = ::finish, smsViewModel, userViewModel)
                 }
             }
         }

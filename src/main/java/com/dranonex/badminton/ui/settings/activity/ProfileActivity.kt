@@ -1,5 +1,9 @@
 package com.dranonex.badminton.ui.settings.activity
 
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -10,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -25,10 +30,34 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.dranonex.badminton.App
+import com.dranonex.badminton.ui.theme.BadmintonTheme
+import com.dranonex.badminton.ui.theme.darkBG
 import com.dranonex.badminton.ui.theme.settingTitle
 import com.dranonex.badminton.ui.theme.settingsCardLoginTitle
 import com.dranonex.badminton.ui.viewModels.FileUploadViewModel
 import com.dranonex.badminton.ui.viewModels.UserViewModel
+import com.dranonex.badminton.ui.viewModels.UserViewModelFactory
+
+/**
+ * Edits the logged-in user's profile (opened from Settings and after login).
+ */
+class ProfileActivity : ComponentActivity() {
+    private val userViewModel: UserViewModel by viewModels {
+        UserViewModelFactory(application as App)
+    }
+    private val fileUploadViewModel: FileUploadViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            BadmintonTheme {
+                Surface(modifier = Modifier.fillMaxSize(), color = darkBG) {
+                    ProfileScreen(::finish, userViewModel, fileUploadViewModel)
+                }
+            }
+        }
+    }
+}
 
 /**
  * Holds every editable profile field in this screen and hands values plus setters to

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  * Holds the back-arrow lambda as one shared value, so every reference reuses the same instance
  * rather than building a new lambda.
  */
-object `ComposableSingletons$DataSyncActivityKt` {
+object ComposableSingletonsDataSyncActivity {
 
     // White back arrow used as the navigation icon of the data sync screen
     internal val lambda_1: @Composable () -> Unit = {

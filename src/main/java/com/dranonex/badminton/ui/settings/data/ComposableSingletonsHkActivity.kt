@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  * Screen readers announce the 返回 content description for this shared arrow. The white tint suits a
  * dark toolbar.
  */
-object `ComposableSingletons$HkActivityKt` {
+object ComposableSingletonsHkActivity {
 
     // White back arrow used as the navigation icon of the Hk screen
     internal val lambda_1: @Composable () -> Unit = {

@@ -1,0 +1,101 @@
+package com.dranonex.badminton.ui.settings.activity
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.dranonex.badminton.ui.theme.BadmintonTheme
+import com.dranonex.badminton.ui.theme.darkBG
+import com.dranonex.badminton.ui.theme.loginButton
+import com.dranonex.badminton.ui.theme.settingTitle
+import com.dranonex.badminton.ui.theme.settingTitle1
+import com.dranonex.badminton.ui.theme.settingsCardContentSize
+import com.dranonex.badminton.ui.theme.settingsCardLoginTitle
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanOptions
+
+/**
+ * Scans the QR code the watch app shows for logging in (camera through zxing's scan activity) and
+ * shows what was read. Opened from the scan icon of the settings title.
+ */
+class ScannerActivity : ComponentActivity() {
+    private val scanned = mutableStateOf("")
+
+    private val scanLauncher = registerForActivityResult(ScanContract()) { result ->
+        scanned.value = result.contents ?: ""
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) scan()
+
+        setContent {
+            BadmintonTheme {
+                Surface(modifier = Modifier.fillMaxSize(), color = darkBG) {
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                        Row(
+                            modifier = Modifier.fillMaxWidth(),
+                            verticalAlignment = Alignment.CenterVertically,
+                            horizontalArrangement = Arrangement.SpaceBetween
+                        ) {
+                            IconButton(onClick = ::finish) {
+                                ProfileBackIcon()
+                            }
+                            Text(
+                                text = "扫码登录",
+                                color = settingTitle,
+                                fontSize = settingsCardLoginTitle,
+                                fontWeight = FontWeight.Bold,
+                                textAlign = TextAlign.Center,
+                                modifier = Modifier.weight(1f)
+                            )
+                            Spacer(modifier = Modifier.size(48.dp))
+                        }
+                        Spacer(modifier = Modifier.height(40.dp))
+                        Text(
+                            text = scanned.value.ifEmpty { "未扫描到二维码" },
+                            color = settingTitle1,
+                            fontSize = settingsCardContentSize,
+                            modifier = Modifier.padding(16.dp)
+                        )
+                        TextButton(
+                            onClick = ::scan,
+                            shape = RoundedCornerShape(10.dp),
+                            colors = ButtonDefaults.buttonColors(containerColor = loginButton, contentColor = Color.White)
+                        ) { Text("重新扫描") }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun scan() {
+        scanLauncher.launch(
+            ScanOptions()
+                .setDesiredBarcodeFormats(ScanOptions.QR_CODE)
+                .setPrompt("扫描手表App上的二维码")
+                .setBeepEnabled(false)
+        )
+    }
+}
