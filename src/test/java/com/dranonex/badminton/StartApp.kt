@@ -10,8 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import com.dranonex.android.common.api.RetrofitManager
-import com.dranonex.backend.BackendStub
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +22,7 @@ import java.time.Duration
 
 /**
  * Not a test: the start command (`mvn -B test -Dtest=StartApp`). Starts the app as a user does
- * (the server stand-in on RetrofitManager's default port, App from the manifest, then the launcher
+ * (the server stand-in, started by TestHost's plugin on a free port, App from the manifest, then the launcher
  * activity), prints the text of the screen it shows and writes a picture of it to
  * target/start.png. Its name keeps it out of a plain `mvn test`.
  */
@@ -34,8 +32,6 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
-        val server = BackendStub()
-        server.start(RetrofitManager.DEFAULT_PORT)
         val app = ApplicationProvider.getApplicationContext<App>()
         connectMainService(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -57,7 +53,6 @@ class StartApp {
 
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
     }
 
     private fun collectTexts(view: View, out: MutableList<String>) {

@@ -1,6 +1,8 @@
 package com.dranonex.badminton
 
 import android.content.ComponentName
+import com.dranonex.android.common.api.RetrofitManager
+import com.dranonex.backend.BackendStub
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
@@ -45,7 +47,10 @@ object TestKeyStore {
     }
 
     class Plugin : TestEnvironmentLifecyclePlugin {
-        override fun onSetupApplicationState() = install()
+        override fun onSetupApplicationState() {
+            install()
+            Backend.stub
+        }
     }
 
     class KeyStoreProvider : Provider("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore for tests") {
@@ -88,5 +93,15 @@ object TestKeyStore {
         override fun engineGetCertificateAlias(cert: Certificate): String? = null
         override fun engineStore(stream: OutputStream?, password: CharArray?) {}
         override fun engineLoad(stream: InputStream?, password: CharArray?) {}
+    }
+}
+
+/**
+ * The backend stand-in for every test: started once per test JVM on a free loopback port, before the
+ * first App is created (by the plugin above), with RetrofitManager's base-URL setting pointed at it.
+ */
+object Backend {
+    val stub: BackendStub by lazy {
+        BackendStub().also { System.setProperty(RetrofitManager.SERVER_URL_PROPERTY, "http://127.0.0.1:${it.start(0)}/") }
     }
 }
