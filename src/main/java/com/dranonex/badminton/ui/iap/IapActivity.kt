@@ -71,9 +71,8 @@ class IapActivity : ComponentActivity() {
                 wxOrderRequest.userId = userId
                 wxOrderRequest.productId = "VIP_0001"
                 wxOrderRequest.skuId = "VIP_PERMANENT_0001"
-                // BigDecimal(Double) keeps the float's exact binary value, so 9.9f arrives as
-                // 9.8999996185302734375.
-                wxOrderRequest.totalAmount = BigDecimal(App.instance.iapManager.proPrice.value.toDouble())
+                // Built from the float's decimal string, so 9.9f is sent as 9.9.
+                wxOrderRequest.totalAmount = BigDecimal(App.instance.iapManager.proPrice.value.toString())
                 wxOrderRequest.quantity = 1
                 wxOrderRequest.openid = wxOrderRequest.userId
                 iapViewModel.purchase(wxOrderRequest, mIWXAPI)

@@ -42,13 +42,14 @@ class IapManager {
         val encryptIvString = sp.getString(ENCRYPT_IAP_STATUS_IV_KEY, "")
         if (!TextUtils.isEmpty(encryptDataString) && !TextUtils.isEmpty(encryptIvString)) {
             // Decryption needs both the ciphertext and its IV; if either is missing, a fresh
-            // default status is stored instead.
-            val json = encryptionManager.decrypt(encryptDataString!!, encryptIvString!!)
-            val iapStatus = IapStatus.fromJsonString(json)
+            // default status is stored instead. A status that cannot be decrypted (e.g. the key is
+            // gone) counts as no status.
+            val json = runCatching { encryptionManager.decrypt(encryptDataString!!, encryptIvString!!) }.getOrNull()
+            val iapStatus = json?.let { IapStatus.fromJsonString(it) }
             if (iapStatus != null) {
                 this.iapStatus = iapStatus
             } else {
-                // JSON that cannot be parsed is replaced with a default status and written back.
+                // A status that cannot be read is replaced with a default status and written back.
                 this.iapStatus = IapStatus()
                 save()
             }
