@@ -1,8 +1,10 @@
 package com.dranonex.badminton.ui.settings.activity
 
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -25,6 +27,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.dranonex.android.common.utils.SchemeUtil
+import com.dranonex.badminton.App
 import com.dranonex.badminton.ui.theme.BadmintonTheme
 import com.dranonex.badminton.ui.theme.darkBG
 import com.dranonex.badminton.ui.theme.loginButton
@@ -32,18 +36,32 @@ import com.dranonex.badminton.ui.theme.settingTitle
 import com.dranonex.badminton.ui.theme.settingTitle1
 import com.dranonex.badminton.ui.theme.settingsCardContentSize
 import com.dranonex.badminton.ui.theme.settingsCardLoginTitle
+import com.dranonex.badminton.ui.viewModels.PairUserModel
+import com.dranonex.badminton.ui.viewModels.PairUserModelFactory
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
 
 /**
- * Scans the QR code the watch app shows for logging in (camera through zxing's scan activity) and
- * shows what was read. Opened from the scan icon of the settings title.
+ * Scans the QR code the watch app shows for logging in (camera through zxing's scan activity): a
+ * login code (SchemeUtil's form) pairs its uuid with the logged-in user on the server; any other
+ * code is refused. Opened from the scan icon of the settings title.
  */
 class ScannerActivity : ComponentActivity() {
     private val scanned = mutableStateOf("")
+    private val pairUserModel: PairUserModel by viewModels { PairUserModelFactory(application as App) }
 
     private val scanLauncher = registerForActivityResult(ScanContract()) { result ->
-        scanned.value = result.contents ?: ""
+        val contents = result.contents ?: return@registerForActivityResult
+        val uuid = SchemeUtil.getUUIDFromLoginAction(contents)
+        val userId = App.instance.myDefaults.value.userId
+        if (!SchemeUtil.isLoginAction(contents) || uuid.isNullOrEmpty()) {
+            Toast.makeText(this, "不是手表App的登录二维码", Toast.LENGTH_SHORT).show()
+        } else if (userId.isEmpty()) {
+            Toast.makeText(this, "请登录后操作", Toast.LENGTH_SHORT).show()
+        } else {
+            pairUserModel.pairUser(userId, uuid)
+            scanned.value = "已扫码登录手表App"
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
