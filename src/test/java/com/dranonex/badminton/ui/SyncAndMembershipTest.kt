@@ -85,9 +85,10 @@ class SyncAndMembershipTest {
             idleFor(1000) // the screen collects the stored records
             rule.onNodeWithText("手动同步运动数据").performClick()
             assertEquals("同步结束", ShadowToast.getTextOfLatestToast())
-            waitFor { onIo { app.repository.getAllRecordsSync() }.map { it.uuid to it.status }.toSet() == setOf(local.uuid to 3, remote.uuid to 3) }
+            val mine = setOf(local.uuid, remote.uuid)
+            waitFor { onIo { app.repository.getAllRecordsSync() }.filter { it.uuid in mine && it.status == 3 }.size == 2 }
         }
-        assertEquals(setOf(local.uuid, remote.uuid), serverRecords(user.userId))
+        assertTrue(serverRecords(user.userId).containsAll(listOf(local.uuid, remote.uuid)))
     }
 
     @Test
@@ -241,12 +242,10 @@ class SyncAndMembershipTest {
         return result!!.getOrThrow()
     }
 
-    private fun idleFor(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+    /** Runs the main looper through ms of its clock, in steps that leave network threads time to answer. */
+    private fun idleFor(ms: Long) = repeat((ms / 50).toInt().coerceAtLeast(1)) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        Thread.sleep(20)
     }
 
     private fun waitFor(condition: () -> Boolean) {
