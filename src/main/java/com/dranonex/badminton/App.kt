@@ -183,7 +183,7 @@ class App : Application() {
     }
 
     public fun updateOngoingWorkoutData(data: BDWorkoutRecordEntry) {
-
+        _ongoingBDWorkoutRecordEntry.value = data
         wearEngineService?.sendMessage(WorkoutMessage.buildLiveMessage(data))
 
         // The insert is synchronous, so it runs on the background looper. All posts share one
