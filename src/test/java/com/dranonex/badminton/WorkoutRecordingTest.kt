@@ -91,6 +91,8 @@ class WorkoutRecordingTest {
 
     /** Consent given as onboarding stores it, permissions granted, then the app opened from the launcher. */
     private fun openApp(block: () -> Unit) {
+        // A fresh install has no records, but BDRoomDatabase's singleton outlives earlier tests in this JVM.
+        runBlocking { records().forEach { app.repository.delete(it) } }
         downloads.forEachIndexed { i, out ->
             shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/${i + 1}"), out)
         }
