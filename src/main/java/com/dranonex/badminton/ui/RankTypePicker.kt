@@ -62,7 +62,7 @@ fun LabelUi(
     ) {
         Text(
             text = text,
-            color = selectedTextColor,
+            color = if (selected) selectedTextColor else textColor,
             style = textStyle
         )
     }

@@ -42,8 +42,9 @@ fun HomeScreen() {
 
     val selectedDate = selectedDateState.value
     // Until the flow for the date emits, the list is empty, so the summary and header start at
-    // zero.
-    val recordsOfSelectedDate = allRecordsViewModel.getByDate(selectedDate).collectAsState(initial = emptyList())
+    // zero. One flow per date: a new flow each recomposition would query again and recompose
+    // again (the records never compare equal, their speedStatistics arrays differ).
+    val recordsOfSelectedDate = remember(selectedDate) { allRecordsViewModel.getByDate(selectedDate) }.collectAsState(initial = emptyList())
 
 
     Log.d("Compose", "Compose ${recordsOfSelectedDate.value.size}")

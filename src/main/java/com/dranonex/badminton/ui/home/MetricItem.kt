@@ -17,7 +17,7 @@ data class MetricItem(
 ) {
     companion object {
 
-        // Maps a data type index (0..9) to the matching record value; unknown types fall back to calories.
+        // Maps a data type index (0..10) to the matching record value; unknown types fall back to calories.
         fun getByDataType(record: BDWorkoutRecord, dataType: Int): Float {
             // The branch order matches the order of generateHomeMetricItems, so a dataType is also
             // that metric's index in the home list. Reordering either one breaks this match.
@@ -32,6 +32,7 @@ data class MetricItem(
                 7 -> record.underhand
                 8 -> record.clear
                 9 -> record.maxContinueHit
+                10 -> record.duration.toInt()
                 else -> record.calories
             }.toFloat()
         }
@@ -118,7 +119,7 @@ data class MetricItem(
         /**
          * Starts with duration and leaves out max swing speed and max continuous hits. A position
          * in this list does not equal a dataType. For example, index 2 here is swings, while
-         * dataType 2 is max swing speed.
+         * dataType 2 is max swing speed: statisticsDataTypes gives each position's dataType.
          */
         fun generateStatisticsMetricItems(bdWorkoutRecord: BDWorkoutRecord): List<MetricItem> {
             // duration is not an Int, so toInt() narrows it to fit value, and any fractional part
@@ -135,7 +136,7 @@ data class MetricItem(
                     R.drawable.mode_heat_24px,
                     "卡路里",
                     bdWorkoutRecord.calories,
-                    "次",
+                    "千卡",
                     Color.Black
                 ),
                 MetricItem(
@@ -189,6 +190,8 @@ data class MetricItem(
                 ),
             )
         }
+
+        val statisticsDataTypes = listOf(10, 0, 1, 3, 4, 5, 6, 7, 8)
 
         /**
          * A shorter six-item set in its own order, again starting with duration. Positions here do

@@ -1,5 +1,6 @@
 package com.dranonex.badminton.ui.statics
 
+import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -18,7 +19,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -45,13 +48,13 @@ fun StaticsScreen(
     // Requires the hosting context to be MainActivity; any other context makes this cast throw
     // ClassCastException.
     val bdViewModel = (context as MainActivity).bdViewModel
-    // Runs during composition, so every recomposition sets the shown metrics back to the current
-    // week's range.
-    bdViewModel.updateShowingStaticMetrics(DateRange.thisWeek())
+    // Starts on the current week once, when the screen enters the composition.
+    LaunchedEffect(Unit) { bdViewModel.updateShowingStaticMetrics(DateRange.thisWeek()) }
     // Starts as false, so the time range picker stays hidden until proActive emits true.
     val po = App.instance.iapManager.proActive.collectAsState(initial = false)
 
-    val records = bdViewModel.latestRecords.collectAsState(emptyList())
+    val range = bdViewModel.selectedDateRange.value
+    val records = remember(range) { bdViewModel.getFlowByRange(range) }.collectAsState(emptyList())
 
     LazyColumn(
         contentPadding = PaddingValues(0.dp),
@@ -81,8 +84,18 @@ fun StaticsScreen(
 
 
             item {
-                // The title is shown even when there are no records.
-                TitleText("记录")
+                // The title is shown even when there are no records; 全部 opens every workout.
+                Row(verticalAlignment = Alignment.Bottom) {
+                    TitleText("记录")
+                    Text(
+                        text = "全部",
+                        color = darkCyan,
+                        fontSize = 16.sp,
+                        modifier = Modifier
+                            .padding(start = 8.dp, bottom = 10.dp)
+                            .clickable { context.startActivity(Intent(context, WorkoutListActivity::class.java)) }
+                    )
+                }
             }
 
             //record items
@@ -103,12 +116,12 @@ fun StaticsMetricCard(
     item: MetricItem,
     bdViewModel: BDWorkoutRecordViewModel
 ) {
-    // indexOf uses equality and returns the first match, or -1 when the item is no longer in the
-    // list.
-    val index = bdViewModel.showingStaticMetricItems.value.indexOf(item)
+    // The card's chart data type (MetricItem.getByDataType's numbering), found from its place in
+    // the list.
+    val dataType = MetricItem.statisticsDataTypes[bdViewModel.showingStaticMetricItems.value.indexOf(item)]
     val shape = RoundedCornerShape(13.dp)
-    // A card is highlighted only when its position matches the selected chart data type index.
-    val backgroundColor = if (index == bdViewModel.selectedStatisticsChartDataType.intValue) darkCyan else workoutCardBG
+    // A card is highlighted only when its data type is the one the chart shows.
+    val backgroundColor = if (dataType == bdViewModel.selectedStatisticsChartDataType.intValue) darkCyan else workoutCardBG
     Card(
         shape = shape,
         backgroundColor = backgroundColor,
@@ -118,9 +131,7 @@ fun StaticsMetricCard(
             .padding(horizontal = 6.dp)
             .padding(vertical = 6.dp)
             .clickable {
-                // The index is looked up again at click time, so it follows the list as it is
-                // then, not as it was when the card was composed.
-                bdViewModel.updateShowingStaticMetrics(bdViewModel.showingStaticMetricItems.value.indexOf(item))
+                bdViewModel.updateShowingStaticMetrics(dataType)
             },
     ) {
         Column(
