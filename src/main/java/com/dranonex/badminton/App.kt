@@ -304,6 +304,7 @@ class App : Application() {
         myDefaults.isLeft = _myDefaults.value.isLeft
         myDefaults.mode = _myDefaults.value.mode
         _myDefaults.value = myDefaults
+        iapManager.resetProStatus()
     }
 
     public fun clearHwOAuth() {

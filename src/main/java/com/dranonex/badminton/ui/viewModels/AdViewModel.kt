@@ -8,7 +8,6 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import java.util.Date
 
 /**
  * Each instance builds its own RetrofitManager, whose bear value goes into every request body.
@@ -23,14 +22,12 @@ class AdViewModel : ViewModel() {
     fun addAppRecord(idfa: String, eventType: String, timestamp: Long) {
         viewModelScope.launch {
             try {
-                // The later "timestamp" entry replaces the one passed in
                 val jsonBody = JSONObject(
                     hashMapOf<String, Any>(
                         "idfa" to idfa,
                         "eventType" to eventType,
                         "timestamp" to timestamp,
                         "bear" to retrofitManager.bear,
-                        "timestamp" to Date().time,
                     ) as Map<*, *>
                 ).toString()
                 val requestBody = jsonBody.toRequestBody("Content-Type, application/json".toMediaTypeOrNull())

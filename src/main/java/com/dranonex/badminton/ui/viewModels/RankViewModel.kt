@@ -46,8 +46,7 @@ class RankViewModel(app: App) : ViewModel() {
     fun getRanking(userId: String, rankingType: String, rankingPeriod: String) {
         viewModelScope.launch {
             try {
-                // Raised again on every call and lowered only after the request returns without
-                // throwing.
+                // Raised again on every call and lowered when the request returns or fails.
                 isLoading.value = true
                 val mapData = HashMap<String, Any>()
                 mapData["id"] = ""
@@ -77,6 +76,7 @@ class RankViewModel(app: App) : ViewModel() {
                 isLoading.value = false
 
             } catch (e: Exception) {
+                isLoading.value = false
             }
         }
     }

@@ -106,6 +106,7 @@ class UserViewModel(app: App) : ViewModel() {
             data["age"] = age
             data["badmintonLevel"] = badmintonLevel
             data["userLevel"] = userLevel
+            data["desc"] = desc
             data["isLocationVisible"] = isLocationVisible
             // JSONObject wraps the nested map, so medals goes out as a JSON object keyed by medal
             // name.

@@ -271,12 +271,14 @@ fun LoginScreen(onBackPressed: () -> Unit,
         TextButton(
             onClick = {
                 if (!isCodeError.value) {
-                    // After a non-null response, the steps run in this order: login event, IAP
-                    // status check, save the user, queue the rank upload, then navigate.
+                    // After a non-null response, the steps run in this order: save the user, login
+                    // event, IAP status check, queue the rank upload, then navigate.
                     coroutineScope.launch {
                         println("触发登录！")
                         userResponse.value = userViewModel.login(phoneNumber.value, code.value)
                         if(userResponse.value != null){
+                            //保存userResponse
+                            App.instance.updateLoginUser(userResponse.value)
                             //登录event
                             Event.sendLogin(
                                 App.instance.myDefaults.value,
@@ -284,8 +286,6 @@ fun LoginScreen(onBackPressed: () -> Unit,
                             )
                             //登录IAP
                             App.instance.iapManager.checkProStatus()
-                            //保存userResponse
-                            App.instance.updateLoginUser(userResponse.value)
                             //上传排名信息
                             App.instance.bghandler.post {
                                 App.instance.uploadRank()
