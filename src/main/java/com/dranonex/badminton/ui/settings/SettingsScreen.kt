@@ -42,7 +42,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.platform.LocalContext
 import com.dranonex.android.common.db.MyDefaults
 import com.dranonex.android.common.utils.APKVersionInfoUtils
@@ -214,7 +213,7 @@ fun GenerateSettingCard(){
     // its later results are ignored while this state is remembered.
     var isToggled by remember {mutableStateOf(watchPosition)}
     val datastore = context.getDataStore()
-    var sheetContent by mutableStateOf("")
+    var sheetContent by remember { mutableStateOf("") }
     var showSheet by remember { mutableStateOf(false) }
     // Remembered so the sheet's open or closed animation state survives recomposition.
     val sheetState = rememberModalBottomSheetState()
@@ -224,7 +223,8 @@ fun GenerateSettingCard(){
             Context.CLIPBOARD_SERVICE) as ClipboardManager }
     // Until the flow emits, every row renders from a fresh MyDefaults(). Labels and visible rows
     // can change once real values arrive.
-    val myDefaults by App.instance.myDefaults.collectAsState(initial = MyDefaults())
+    val myDefaultsState = App.instance.myDefaults.collectAsState(initial = MyDefaults())
+    val myDefaults by myDefaultsState
     Card(
         modifier = Modifier
             .fillMaxWidth(),
@@ -344,14 +344,14 @@ fun GenerateSettingCard(){
                     Spacer(Modifier.weight(1f))
 
                     // Local state is set before the write so the label and switch follow the tap
-                    // at once. The edit then blocks until the value is persisted under
-                    // watch_position.
+                    // at once. saveWatchPosition then blocks until watch_position is persisted,
+                    // and hands the hand on to MyDefaults.isLeft and the running MainService.
                     Switch(
                         checked = isToggled,
                         onCheckedChange ={ checked ->
                             isToggled = checked
                             runBlocking {
-                                datastore.edit { preferences -> preferences[watch_position] = checked }
+                                saveWatchPosition(datastore, checked, myDefaultsState)
                             }
                         },
                         modifier = Modifier.height(20.dp)
