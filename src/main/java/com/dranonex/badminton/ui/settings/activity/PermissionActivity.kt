@@ -1,17 +1,11 @@
 package com.dranonex.badminton.ui.settings.activity
 
 import android.Manifest
-import android.content.Intent
+import android.app.Activity
 import android.content.pm.PackageManager
-import android.net.Uri
-import android.os.Build
 import android.os.Bundle
-import android.provider.Settings
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -26,11 +20,10 @@ import androidx.compose.material.Card
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -39,37 +32,49 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import com.dranonex.android.common.utils.BatteryOptimizationsUtil
+import com.dranonex.badminton.App
 import com.dranonex.badminton.ui.theme.BadmintonTheme
 import com.dranonex.badminton.ui.theme.darkBG
+import com.dranonex.badminton.ui.theme.loginButton
 import com.dranonex.badminton.ui.theme.settingTitle
 import com.dranonex.badminton.ui.theme.settingsCardBG
 import com.dranonex.badminton.ui.theme.settingsCardContentSize
 import com.dranonex.badminton.ui.theme.settingsCardLoginTitle
 
 /**
- * Lists the permissions the app asks for with their state. Tapping one that is not granted asks
- * for it; tapping a granted one opens the app's system settings, where it can be withdrawn.
+ * The two grants a workout needs, each with its state and a button that asks for it: the
+ * activity-recognition permission through MainActivity's request (its result handler stores the
+ * grant for MainService), and the battery-optimisation exemption.
  */
 class PermissionActivity : ComponentActivity() {
+    // Bumped on each resume, so the states are read again after a system dialog closes.
+    private val resumes = mutableIntStateOf(0)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
             BadmintonTheme {
                 Surface(modifier = Modifier.fillMaxSize(), color = darkBG) {
-                    PermissionScreen(::finish)
+                    PermissionScreen(resumes.intValue, ::finish)
                 }
             }
         }
     }
+
+    override fun onResume() {
+        super.onResume()
+        resumes.intValue++
+    }
 }
 
 @Composable
-fun PermissionScreen(onBackPressed: () -> Unit) {
-    val galleryPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        Manifest.permission.READ_MEDIA_IMAGES
-    } else {
-        Manifest.permission.READ_EXTERNAL_STORAGE
+fun PermissionScreen(resumes: Int, onBackPressed: () -> Unit) {
+    val activity = LocalContext.current as Activity
+    val recognitionGranted = remember(resumes) {
+        ContextCompat.checkSelfPermission(activity, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED
     }
+    val batteryIgnored = remember(resumes) { BatteryOptimizationsUtil.isIgnoringBatteryOptimizations(activity) }
     Column(modifier = Modifier.fillMaxSize()) {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -98,44 +103,34 @@ fun PermissionScreen(onBackPressed: () -> Unit) {
             elevation = 0.dp
         ) {
             Column(modifier = Modifier.padding(12.dp)) {
-                PermissionRow("身体活动（运动识别）", Manifest.permission.ACTIVITY_RECOGNITION)
-                PermissionRow("相机（扫码登录）", Manifest.permission.CAMERA)
-                PermissionRow("相册（设置头像）", galleryPermission)
+                PermissionRow("身体活动（运动识别）", recognitionGranted) {
+                    // MainActivity stays under the settings pages and is bound to MainService.
+                    App.instance.mainService?.getActivity()?.checkForegroundAndBatteryOptimizePermissions()
+                }
+                PermissionRow("忽略电池优化", batteryIgnored) {
+                    BatteryOptimizationsUtil.requestIgnoreBatteryOptimizations(activity)
+                }
             }
         }
     }
 }
 
 @Composable
-private fun PermissionRow(title: String, permission: String) {
-    val context = LocalContext.current
-    var granted by remember {
-        mutableStateOf(ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED)
-    }
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
-        granted = it
-    }
+private fun PermissionRow(title: String, granted: Boolean, onRequest: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .height(48.dp)
-            .clickable {
-                if (granted) {
-                    context.startActivity(
-                        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                            .setData(Uri.fromParts("package", context.packageName, null))
-                    )
-                } else {
-                    launcher.launch(permission)
-                }
-            },
+            .height(48.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(text = title, color = settingTitle, fontSize = settingsCardContentSize, modifier = Modifier.weight(1f))
         Text(
-            text = if (granted) "已授权" else "去授权",
+            text = if (granted) "已授权" else "未授权",
             color = if (granted) Color.Green else Color.Gray,
             fontSize = settingsCardContentSize
         )
+        if (!granted) {
+            TextButton(onClick = onRequest) { Text("去授权", color = loginButton) }
+        }
     }
 }
