@@ -64,7 +64,6 @@ import com.dranonex.badminton.ui.theme.greyDividingLine
 import com.dranonex.badminton.ui.theme.settingTitle
 import com.dranonex.badminton.ui.theme.settingsCardBG
 import com.dranonex.badminton.ui.theme.settingsCardContentSize
-import com.dranonex.badminton.ui.theme.settingsTitleSize
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -106,21 +105,9 @@ fun SettingsScreen() {
             .fillMaxWidth()
             .padding(horizontal = 12.dp),
     ) {
-        // The header is a plain list item, so it scrolls away with the rest of the settings.
-        item() {
-            //setting header
-            Column(
-                modifier = Modifier.padding(12.dp),
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Start
-            ){
-                Text(text = "设置",
-                    color = settingTitle,
-                    fontSize = settingsTitleSize,
-                    modifier = Modifier.padding(1.dp, 1.dp),
-                    fontWeight = FontWeight.ExtraBold)
-            }
-        }
+        // The header (title and the scan icon that opens ScannerActivity) is a plain list item,
+        // so it scrolls away with the rest of the settings.
+        item(content = tabTitleIcon)
 
         // The membership card is inserted as its own list item only while showIapView is true.
         // Items below it shift when it appears.

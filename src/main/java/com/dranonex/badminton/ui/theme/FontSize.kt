@@ -8,4 +8,3 @@ import androidx.compose.ui.unit.sp
 var settingsCardContentSize = 16.sp
 var settingsCardLoginTitle = 24.sp
 var settingsCardLoginBar = 20.sp
-var settingsTitleSize = 28.sp
