@@ -91,7 +91,8 @@ class SettingsJobsTest {
             waitFor("SMS code") { Backend.stub.lastSmsCode(phone) != null }
             rule.onAllNodes(hasSetTextAction())[1].performTextInput(Backend.stub.lastSmsCode(phone)!!)
             rule.onNodeWithText("登录").performClick()
-            waitFor("login") { app.myDefaults.value.userId.isNotEmpty() }
+            // the login's continuation may run on the network thread: wait for its last step
+            waitFor("login") { shadowOf(login.activity()).peekNextStartedActivity() != null }
             assertEquals(ProfileActivity::class.java.name, started(login).component?.className)
         }
         val userId = app.myDefaults.value.userId

@@ -76,24 +76,7 @@ fun PermissionScreen(resumes: Int, onBackPressed: () -> Unit) {
     }
     val batteryIgnored = remember(resumes) { BatteryOptimizationsUtil.isIgnoringBatteryOptimizations(activity) }
     Column(modifier = Modifier.fillMaxSize()) {
-        Row(
-            modifier = Modifier.fillMaxWidth(),
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.SpaceBetween
-        ) {
-            IconButton(onClick = onBackPressed) {
-                ProfileBackIcon()
-            }
-            Text(
-                text = "权限设置",
-                color = settingTitle,
-                fontSize = settingsCardLoginTitle,
-                fontWeight = FontWeight.Bold,
-                textAlign = TextAlign.Center,
-                modifier = Modifier.weight(1f)
-            )
-            Spacer(modifier = Modifier.size(48.dp))
-        }
+        SettingsPageTitle("权限设置", onBackPressed)
         Card(
             modifier = Modifier
                 .fillMaxWidth()

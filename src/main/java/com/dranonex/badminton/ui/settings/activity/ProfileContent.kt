@@ -40,6 +40,10 @@ import com.dranonex.badminton.App
 import com.dranonex.badminton.ui.profile.ProfileImagePicker
 import com.dranonex.badminton.ui.theme.loginButton
 import com.dranonex.badminton.ui.theme.settingTitle
+import com.dranonex.badminton.ui.theme.settingsCardLoginTitle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.IconButton
 import com.dranonex.badminton.ui.theme.settingTitle1
 import com.dranonex.badminton.ui.theme.settingsCardBG
 import com.dranonex.badminton.ui.theme.settingsCardContentSize
@@ -58,6 +62,32 @@ fun ProfileBackIcon() {
         contentDescription = "返回",
         tint = Color.White
     )
+}
+
+/**
+ * The title row of a settings page: the back arrow, the centred title, and a spacer as wide as the
+ * arrow that keeps the title centred.
+ */
+@Composable
+fun SettingsPageTitle(title: String, onBack: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.SpaceBetween
+    ) {
+        IconButton(onClick = onBack) {
+            ProfileBackIcon()
+        }
+        Text(
+            text = title,
+            color = settingTitle,
+            fontSize = settingsCardLoginTitle,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center,
+            modifier = Modifier.weight(1f)
+        )
+        Spacer(modifier = Modifier.size(48.dp))
+    }
 }
 
 /**

@@ -72,24 +72,7 @@ class ScannerActivity : ComponentActivity() {
             BadmintonTheme {
                 Surface(modifier = Modifier.fillMaxSize(), color = darkBG) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                        Row(
-                            modifier = Modifier.fillMaxWidth(),
-                            verticalAlignment = Alignment.CenterVertically,
-                            horizontalArrangement = Arrangement.SpaceBetween
-                        ) {
-                            IconButton(onClick = ::finish) {
-                                ProfileBackIcon()
-                            }
-                            Text(
-                                text = "扫码登录",
-                                color = settingTitle,
-                                fontSize = settingsCardLoginTitle,
-                                fontWeight = FontWeight.Bold,
-                                textAlign = TextAlign.Center,
-                                modifier = Modifier.weight(1f)
-                            )
-                            Spacer(modifier = Modifier.size(48.dp))
-                        }
+                        SettingsPageTitle("扫码登录", ::finish)
                         Spacer(modifier = Modifier.height(40.dp))
                         Text(
                             text = scanned.value.ifEmpty { "未扫描到二维码" },
