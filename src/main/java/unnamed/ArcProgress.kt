@@ -131,17 +131,15 @@ fun ArcProgressbar(
     val sweepAnimatable = remember { Animatable(0f) }
     // Truncates rather than rounds, so 0.999 shows 99%.
     val percentage = (100 * fraction).toInt()
-    // Start the animation on first display and whenever the score changes
-    LaunchedEffect(score) {
-        // A zero or negative score skips the animation and leaves the arc where it stands, which
-        // is empty on first display.
-        if (score <= 0) return@LaunchedEffect
-        // Restarts from an empty arc on every score change instead of continuing from the previous
-        // sweep.
+    // Start the animation on first display and whenever the day's score or fraction changes
+    LaunchedEffect(score, fraction) {
+        // Restarts from an empty arc on every change instead of continuing from the previous
+        // sweep; a zero or negative score shows no arc.
         sweepAnimatable.snapTo(0f)
+        if (score <= 0) return@LaunchedEffect
         delay(10)
-        // The arc always grows to the full sweepAngle over 1000 ms, whatever fraction is.
-        sweepAnimatable.animateTo(sweepAngle,
+        // The arc grows to the fraction's share of sweepAngle over 1000 ms.
+        sweepAnimatable.animateTo(fraction * sweepAngle,
             animationSpec = tween(durationMillis = 1000))
     }
 

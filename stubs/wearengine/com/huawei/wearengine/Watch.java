@@ -6,8 +6,9 @@
  * The motion sensor replays a recording: the .had file named by the system property
  * "wearengine.recording" (HuaweiActivityData layout: 10 little-endian floats a sample, see
  * com.dranonex.HuaweiActivityData). It is read when the sensor starts and sent on the thread
- * "WatchSensor" in batches of BATCH samples, as fast as they are read, until it ends or the
- * sensor is stopped.
+ * "WatchSensor" in batches of BATCH samples, each when its last sample is due at the Huawei
+ * sensor's RATE (100 samples a second, so a batch every half second), until it ends or the sensor
+ * is stopped.
  * The watch keeps every message sent to it. sendFromApp(...) is the watch app sending a message
  * to the phone, e.g. the name of a WatchAppActions action.
  */
@@ -25,6 +26,7 @@ import java.util.function.Consumer;
 public final class Watch {
     public static final String RECORDING_PROPERTY = "wearengine.recording";
     public static final int BATCH = 50;
+    public static final int RATE = 100;
     private static final int SAMPLE_BYTES = 10 * 4;
     private static final Watch BONDED = new Watch("HUAWEI WATCH GT Runner-3D7");
 
@@ -62,8 +64,15 @@ public final class Watch {
         }
         Thread thread = new Thread(() -> {
             int step = BATCH * SAMPLE_BYTES;
-            for (int i = 0; i + SAMPLE_BYTES <= recording.length && !Thread.currentThread().isInterrupted(); i += step) {
-                onBatch.accept(Arrays.copyOfRange(recording, i, Math.min(i + step, recording.length)));
+            long start = System.currentTimeMillis();
+            try {
+                for (int i = 0; i + SAMPLE_BYTES <= recording.length; i += step) {
+                    int end = Math.min(i + step, recording.length);
+                    Thread.sleep(Math.max(0, start + 1000L * (end / SAMPLE_BYTES) / RATE - System.currentTimeMillis()));
+                    onBatch.accept(Arrays.copyOfRange(recording, i, end));
+                }
+            } catch (InterruptedException stopped) {
+                // stopSensor: no more batches
             }
         }, "WatchSensor");
         sensor = thread;

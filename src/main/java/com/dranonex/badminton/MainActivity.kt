@@ -25,6 +25,8 @@ import com.dranonex.android.common.db.BDWorkoutRecord
 import com.dranonex.android.common.db.DateUtil
 import com.dranonex.android.common.utils.BatteryOptimizationsUtil
 import com.dranonex.android.hwservice.healthkit.android.HkService
+import com.dranonex.badminton.ui.onboard.OnboardActivity
+import com.dranonex.badminton.ui.viewModels.Event
 import com.dranonex.badminton.ui.viewModels.HwOAuthViewModel
 import com.dranonex.badminton.ui.viewModels.HwOAuthViewModelFactory
 import com.dranonex.badminton.ui.viewModels.RankViewModel
@@ -74,6 +76,14 @@ class MainActivity : ComponentActivity() {
     private var isBound = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!sharedPreferences.getBoolean("agreedPrivacy", false)) {
+            // First run: the guide (privacy consent, mode, hand) comes first and starts this again.
+            Event.sendFirstOpen(App.getInstance().myDefaults.value, App.getInstance().eventViewModel)
+            App.getInstance().iapManager.checkShowIapView() // the guide's end offers membership
+            startActivity(Intent(this, OnboardActivity::class.java))
+            finish()
+            return
+        }
         androidHkService = HkService(this)
         setContent {
             when {

@@ -144,6 +144,7 @@ class BackendJobsTest {
         rankingWith(RankViewModel(app), a.userId, b.userId)
         app.updateLoginUser(a) // the caller's own totals come from the phone's records
 
+        app.sharedPreferences.edit().putBoolean("agreedPrivacy", true).apply() // a returning user
         connectMainService(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val profile = ActivityScenario.launch<MainActivity>(launch).use { scenario ->

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.dranonex.badminton.ui.onboard.OnboardActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +24,7 @@ import java.time.Duration
 /**
  * Not a test: the start command (`mvn -B test -Dtest=StartApp`). Starts the app as a user does
  * (the server stand-in, started by TestHost's plugin on a free port, App from the manifest, then the launcher
- * activity), prints the text of the screen it shows and writes a picture of it to
+ * activity, which on a first launch goes on to the guide), prints the text of the screen it shows and writes a picture of it to
  * target/start.png. Its name keeps it out of a plain `mvn test`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,10 @@ class StartApp {
         val app = ApplicationProvider.getApplicationContext<App>()
         connectMainService(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        // a first launch goes on to the guide: show the activity that the launcher activity started
+        val controller = shadowOf(main.get()).nextStartedActivity
+            ?.let { Robolectric.buildActivity(OnboardActivity::class.java, it).setup() } ?: main
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
         val decor = controller.get().window.decorView

@@ -49,7 +49,7 @@ object TestKeyStore {
     class Plugin : TestEnvironmentLifecyclePlugin {
         override fun onSetupApplicationState() {
             install()
-            Backend.stub
+            Backend.select()
         }
     }
 
@@ -97,11 +97,15 @@ object TestKeyStore {
 }
 
 /**
- * The backend stand-in for every test: started once per test JVM on a free loopback port, before the
- * first App is created (by the plugin above), with RetrofitManager's base-URL setting pointed at it.
+ * The backend stand-in for every test: started once per Robolectric sandbox (a test of another
+ * graphics mode runs in a sandbox of its own) on a free loopback port. Before each test creates App,
+ * the plugin above points RetrofitManager's base-URL setting at the stand-in of the test's sandbox.
  */
 object Backend {
-    val stub: BackendStub by lazy {
-        BackendStub().also { System.setProperty(RetrofitManager.SERVER_URL_PROPERTY, "http://127.0.0.1:${it.start(0)}/") }
+    val stub = BackendStub()
+    private val url = "http://127.0.0.1:${stub.start(0)}/"
+
+    fun select() {
+        System.setProperty(RetrofitManager.SERVER_URL_PROPERTY, url)
     }
 }

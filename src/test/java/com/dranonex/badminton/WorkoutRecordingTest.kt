@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dranonex.HuaweiActivityData
+import com.dranonex.badminton.ui.viewModels.Event
 import com.dranonex.badminton.ui.viewModels.SmsViewModel
 import com.dranonex.badminton.ui.viewModels.UserViewModel
 import com.huawei.wearengine.Watch
@@ -84,6 +85,9 @@ class WorkoutRecordingTest {
 
     private fun records() = runBlocking(Dispatchers.IO) { app.repository.getAllRecordsSync() }
 
+    private fun firstShotsUpdates() =
+        Backend.stub.events().count { it["eventId"].asInt == Event.firstPlayWithShotsUpdate && it["uuid"].asString == app.phoneDeviceUUID }
+
     private fun replayed() = Thread.getAllStackTraces().keys.none { it.name == "WatchSensor" }
 
     /** ActivityDataCollector's Downloads entries (MediaStore ids from 1) are written to these. */
@@ -119,6 +123,9 @@ class WorkoutRecordingTest {
             waitFor("live shots") { app.ongoingBDWorkoutRecordEntry.value.shot == 6 && replayed() }
             rule.onNodeWithText("结束运动").performClick()
             waitFor("the uploaded record") { records().singleOrNull()?.status == 3 }
+            // the live updates come at the watch's pace, so the first shots' update is seen, once
+            waitFor("the first shots' update event") { firstShotsUpdates() > 0 }
+            assertEquals(1, firstShotsUpdates())
             val record = records().single()
             assertEquals(6, record.shot)
             rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("挥拍"))
@@ -152,6 +159,7 @@ class WorkoutRecordingTest {
             waitFor("the second uploaded record") { records().count { it.status == 3 } == 2 }
             assertEquals(listOf(3, 6), records().map { it.shot }.sorted())
             assertEquals(2, app.myDefaults.value.allLevelScore)
+            assertEquals(1, firstShotsUpdates())
         }
     }
 

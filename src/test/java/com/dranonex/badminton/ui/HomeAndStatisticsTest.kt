@@ -1,7 +1,10 @@
 package com.dranonex.badminton.ui
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -20,6 +23,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.isRoot
 import androidx.test.core.app.ActivityScenario
+import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import com.dranonex.android.common.db.BDWorkoutRecord
 import com.dranonex.badminton.App
@@ -27,6 +31,7 @@ import com.dranonex.badminton.BDWorkoutRecordViewModel
 import com.dranonex.badminton.DrainMainLooperRule
 import com.dranonex.badminton.MainActivity
 import com.dranonex.badminton.connectMainService
+import com.dranonex.badminton.ui.theme.darkCyan
 import com.dranonex.badminton.ui.statics.WorkoutDetailActivity
 import com.dranonex.badminton.ui.statics.WorkoutListActivity
 import com.dranonex.badmintonai.BDWorkoutRecordEntry
@@ -37,6 +42,9 @@ import java.time.LocalDateTime
 import java.time.YearMonth
 import java.time.ZoneId
 import java.time.temporal.TemporalAdjusters
+import kotlin.math.cos
+import kotlin.math.roundToInt
+import kotlin.math.sin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -48,6 +56,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class HomeAndStatisticsTest {
@@ -86,6 +95,7 @@ class HomeAndStatisticsTest {
             withContext(Dispatchers.IO) { app.repository.getAllRecordsSync() }.forEach { app.repository.delete(it) }
             all.forEach { app.repository.insert(it) }
         }
+        app.sharedPreferences.edit().putBoolean("agreedPrivacy", true).apply() // a returning user
         connectMainService(app)
         return ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
@@ -138,6 +148,31 @@ class HomeAndStatisticsTest {
             waitFor("the alert to close") { !shows("提醒") }
             assertFalse(app.showDialogText.value)
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPartialDaysRingDoesNotDrawTheFullArc() {
+        launchApp().use { scenario ->
+            waitFor("today's ring") { shows("50%") } // one hour of the two-hour goal
+            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); rule.waitForIdle() } // the arc's growth
+            val centre = rule.onNodeWithText("50%").fetchSemanticsNode().boundsInWindow.center
+            val radius = with(rule.density) { 125.dp.toPx() } // the ring is 250 dp wide
+            val screen = scenario.drawn()
+            // angles clockwise from 3 o'clock: the arc starts at 126°, and half of its 288° ends at 270°
+            fun arcAt(degrees: Double) = screen.getPixel(
+                (centre.x + radius * cos(Math.toRadians(degrees))).roundToInt(),
+                (centre.y + radius * sin(Math.toRadians(degrees))).roundToInt()) == darkCyan.toArgb()
+            assertTrue(arcAt(200.0))
+            assertFalse(arcAt(30.0)) // where only a full ring reaches
+        }
+    }
+
+    private fun ActivityScenario<MainActivity>.drawn(): Bitmap {
+        var bitmap: Bitmap? = null
+        onActivity { val decor = it.window.decorView
+            bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { b -> decor.draw(Canvas(b)) } }
+        return bitmap!!
     }
 
     @Test

@@ -32,6 +32,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -43,6 +44,7 @@ import com.dranonex.badminton.DrainMainLooperRule
 import com.dranonex.badminton.MainActivity
 import com.dranonex.badminton.MainService
 import com.dranonex.badminton.connectMainService
+import com.dranonex.badminton.getDataStore
 import com.dranonex.badminton.ui.onboard.OnboardActivity
 import com.dranonex.badminton.ui.onboard.TermsActivity
 import com.dranonex.badminton.ui.settings.activity.AccountActivity
@@ -56,7 +58,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -138,9 +139,9 @@ class SettingsJobsTest {
 
     @Test
     fun leftHandSwitchReachesMyDefaultsAndTheRunningMainService() {
+        runBlocking { app.getDataStore().edit { it.clear() } } // a fresh install (the DataStore outlives a test)
         onSettings {
-            if (!getWatchPosition(app)) rule.onAllNodes(isToggleable())[1].performClick() // to the right hand first
-            rule.onNodeWithText("右手挥拍").assertIsDisplayed()
+            rule.onNodeWithText("右手挥拍").assertIsDisplayed() // a fresh install shows the hand recognition uses
             assertFalse(app.myDefaults.value.isLeft)
             rule.onAllNodes(isToggleable())[1].performClick()
             rule.onNodeWithText("左手挥拍").assertIsDisplayed()
@@ -164,8 +165,27 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun theLoginModeHandAndMedalsSurviveARestart() {
+        val userId = logInFreshUser()
+        app.setMyDefaults(app.myDefaults.value.clone().apply { medals = mapOf("1" to 1, "10000" to 321) })
+        onSettings {
+            rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("手机模式"))
+            rule.onAllNodes(isToggleable())[1].performClick() // to the left hand (the row shows in phone mode)
+            rule.onAllNodes(isToggleable())[0].performClick()
+        }
+        // a new process: a fresh App loads the same preferences as its onCreate does
+        val restarted = App().apply { sharedPreferences = app.sharedPreferences }
+        App::class.java.getDeclaredMethod("loadDefaults").apply { isAccessible = true }.invoke(restarted)
+        with(restarted.myDefaults.value) {
+            assertEquals(userId, this.userId)
+            assertEquals("watch", mode)
+            assertTrue(isLeft)
+            assertEquals(mapOf("1" to 1, "10000" to 321), medals)
+        }
+    }
+
+    @Test
     fun logSheetShowsTheWatchLogAndCopiesIt() {
-        app.sharedPreferences.edit().putBoolean("agreedPrivacy", true).commit()
         onSettings {
             app.wearEngineService!!.startSensor()
             val log = app.wearEngineService!!.loggers.content.joinToString("\n")
@@ -192,9 +212,8 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun onboardingWritesTheConsentThatMainActivityReads() {
+    fun onboardingFromSettingsSavesTheChoicesAndReturnsToSettings() {
         val intent = onSettings { main ->
-            assertNull(app.wearEngineService)
             rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("引导页"))
             rule.onNodeWithText("引导页").performClick()
             started(main)
@@ -211,9 +230,7 @@ class SettingsJobsTest {
             assertTrue(activity.isFinishing)
             assertNull(started(activity)) // back to Settings
         }
-        assertTrue(app.sharedPreferences.getBoolean("agreedPrivacy", false))
         assertEquals("watch", app.myDefaults.value.mode)
-        onSettings { assertNotNull(app.wearEngineService) }
     }
 
     @Test
@@ -237,6 +254,7 @@ class SettingsJobsTest {
 
     /** Launches MainActivity as the launcher does, opens the 设置 tab and runs [block] there. */
     private fun <T> onSettings(block: (ActivityScenario<MainActivity>) -> T): T {
+        app.sharedPreferences.edit().putBoolean("agreedPrivacy", true).apply() // a returning user
         connectMainService(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return ActivityScenario.launch<MainActivity>(launch).use {

@@ -12,6 +12,7 @@ class MyDefaults {
 
     var mode: String = "phone"
 
+    @set:JSONField(name = "isLeft") // read back under the key it is written with
     var isLeft: Boolean = false
 
     var allLevelScore: Int = 0

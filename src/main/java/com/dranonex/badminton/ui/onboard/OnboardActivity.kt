@@ -46,6 +46,7 @@ import com.dranonex.badminton.ui.theme.loginButton
 import com.dranonex.badminton.ui.theme.settingTitle
 import com.dranonex.badminton.ui.theme.settingTitle1
 import com.dranonex.badminton.ui.theme.settingsCardLoginTitle
+import com.dranonex.badminton.ui.viewModels.Event
 import kotlinx.coroutines.launch
 
 /**
@@ -64,6 +65,11 @@ class OnboardActivity : ComponentActivity() {
                     OnboardScreen {
                         if (!isFromSetting) {
                             startActivity(Intent(this, MainActivity::class.java))
+                            // the first-run guide ends on the membership offer when the server asks for it
+                            if (App.instance.iapManager.showIapView.value) {
+                                Event.sendSeeOnboardIap(App.instance.myDefaults.value, App.instance.eventViewModel)
+                            }
+                            App.instance.iapManager.alertIapActivity(this)
                         }
                         finish()
                     }

@@ -70,20 +70,20 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 
 /**
- * Boolean key for the swing hand. true is shown as a right-hand swing and false, the default, as a
+ * Boolean key for the swing hand. true, the default, is shown as a right-hand swing and false as a
  * left-hand swing.
  */
 val watch_position = booleanPreferencesKey("watch_position")
 
 /**
  * Reads only the first value the DataStore emits, blocking the calling thread until it arrives.
- * When the key has never been written, the result is false.
+ * When the key has never been written, the result is true: the right hand, as MyDefaults.isLeft.
  */
 fun getWatchPosition(context:Context): Boolean
 {
     val darkModeFlow: Flow<Boolean> = context.getDataStore().data
         .map { preferences ->
-            preferences[watch_position] ?: false
+            preferences[watch_position] ?: true
         }
     return runBlocking { darkModeFlow.first() }
 }

@@ -1,5 +1,6 @@
 package com.dranonex.android.hwservice.healthkit.bean
 
+import com.alibaba.fastjson.annotation.JSONField
 import com.dranonex.android.common.api.HwOAuthResponse
 
 class HwOAuth {
@@ -14,6 +15,7 @@ class HwOAuth {
     var error: String = ""
     var modifiedAt: Long = 0L
     var createdAt: Long = 0L
+    @get:JSONField(serialize = false) // computed: not stored, so the JSON reads back
     val isRefreshTokenValid: Boolean
         get() = (refreshToken.isNotEmpty()) && refreshTokenValid
 
