@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend REST server, which is not available: a small in-memory HTTP
  * server (JDK HttpServer + Gson) on loopback that serves every ApiService call at /api/<method>.
- * Request bodies are read as JSON whatever their Content-Type; replies use the Kotlin property
+ * Request bodies are read as JSON whatever their Content-Type, except uploadProfileImage's multipart
+ * form (userId, file), whose picture is served at the URL it answers; replies use the Kotlin property
  * names of the app's DTOs as keys. Bad input and unknown ids answer with a non-2xx status.
  * Plain stand-ins inside it: the SMS gateway (sendSmsCode prints the code it makes), the Huawei
  * OAuth sign-in (GET /oauth/redirect_uri?code=..&state=<userId> stores made-up tokens for the
@@ -43,6 +44,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 public class BackendStub {
@@ -75,12 +78,18 @@ public class BackendStub {
     private final List<JsonObject> events = new ArrayList<>();
     private final List<JsonObject> appRecords = new ArrayList<>();
     private final List<JsonObject> orders = new ArrayList<>();
+    private final Map<String, byte[]> files = new HashMap<>(); // URL path -> uploaded picture
 
     /** Starts on 127.0.0.1; port 0 picks a free one. Returns the port. */
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", ex -> respond(ex, () -> call(ex.getRequestURI().getPath().substring(5), body(ex))));
         server.createContext("/oauth/redirect_uri", ex -> respond(ex, () -> oauthRedirect(query(ex))));
+        server.createContext("/api/uploadProfileImage", ex -> {
+            byte[] in = ex.getRequestBody().readAllBytes();
+            respond(ex, () -> uploadProfileImage(ex, in));
+        });
+        server.createContext("/files/", this::file);
         server.start();
         return server.getAddress().getPort();
     }
@@ -310,6 +319,44 @@ public class BackendStub {
         return u;
     }
 
+    /** Stores the form's file as the user's picture at a new URL, with its MD5 and the upload count. */
+    private JsonObject uploadProfileImage(HttpExchange ex, byte[] in) {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        JsonObject form = new JsonObject();
+        // ISO-8859-1 maps each byte to one char and back, so the file's bytes survive the split
+        for (String part : new String(in, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(end < 0 ? "" : part.substring(0, end));
+            if (name.find()) form.addProperty(name.group(1), part.substring(end + 4, part.length() - 2));
+        }
+        JsonObject u = user(s(form, "userId"));
+        byte[] bytes = required(form, "file").getBytes(StandardCharsets.ISO_8859_1);
+        long count = l(u, "profileImageUploadCount") + 1;
+        String path = "/files/" + s(u, "userId") + "/" + count;
+        files.put(path, bytes);
+        u.addProperty("profileImageUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + path);
+        u.addProperty("profileImageMd5", hex("MD5", bytes));
+        u.addProperty("profileImageUploadCount", count);
+        return u;
+    }
+
+    private void file(HttpExchange ex) throws IOException {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = files.get(ex.getRequestURI().getPath());
+        }
+        if (bytes == null) {
+            respond(ex, () -> { throw new Refused(404, "no such file"); });
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
     /** Ranks every user's latest totals of the current day, week (from Monday) or month. */
     private JsonArray ranking(JsonObject b) {
         String type = s(b, "rankingType"), period = s(b, "rankingPeriod"), me = s(b, "userId");
@@ -355,13 +402,7 @@ public class BackendStub {
         // the amount is the server's own price, not the one the client sends
         orders.add(obj("orderNo", orderNo, "requestId", s(b, "requestId"), "userId", userId, "productId", vipProductId,
                 "skuId", vipSkuId, "totalAmount", vipPrice, "quantity", l(b, "quantity"), "status", "NOTPAY"));
-        String sign;
-        try {
-            sign = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(
-                    (wxAppId + wxPartnerId + prepayId + nonce + seconds).getBytes(StandardCharsets.UTF_8)));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        String sign = hex("SHA-256", (wxAppId + wxPartnerId + prepayId + nonce + seconds).getBytes(StandardCharsets.UTF_8));
         return obj("code", 0, "timestamp", now, "message", "ok", "data", obj("timestamp", seconds, "appid", wxAppId,
                 "partnerId", wxPartnerId, "prepayId", prepayId, "packageVal", "Sign=WXPay", "nonceStr", nonce,
                 "sign", sign, "orderNo", orderNo));
@@ -447,6 +488,14 @@ public class BackendStub {
         double dLon = Math.toRadians(d(o, "longitude") - d(b, "longitude"));
         double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
         return 2 * 6_371_000 * Math.asin(Math.sqrt(h)) <= d(b, "radius");
+    }
+
+    private static String hex(String digest, byte[] bytes) {
+        try {
+            return HexFormat.of().formatHex(MessageDigest.getInstance(digest).digest(bytes));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String s(JsonObject o, String key) {

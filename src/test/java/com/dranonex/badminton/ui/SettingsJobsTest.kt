@@ -5,6 +5,9 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -54,6 +57,7 @@ import com.dranonex.badminton.ui.settings.privacyUrl
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -65,7 +69,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
 import java.time.Duration
+import java.time.LocalDate
 
 /** The jobs of the 设置 tab, each reached as a user reaches it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -309,6 +317,37 @@ class SettingsToastJobsTest {
     }
 
     @Test
+    fun pickedAvatarIsUploadedOnSaveAndServedAtTheUsersUrl() {
+        val userId = jobs.logInFreshUser()
+        runBlocking { jobs.api.saveSportData(jobs.body("userId" to userId, "date" to LocalDate.now().toString())) }
+        val picked = File(jobs.app.cacheDir, "picked.png")
+        picked.outputStream().use {
+            Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(jobs.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        ActivityScenario.launch<ProfileActivity>(Intent(jobs.app, ProfileActivity::class.java)).use { scenario ->
+            tap { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("选择照片") == true }
+            tap { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "同意" } == true }
+            scenario.onActivity { activity ->
+                waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+                shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            }
+            waitFor { jobs.app.myDefaults.value.profileImagePath.isNotEmpty() }
+            tap { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "未填写" } == true } // a name, or 保存 does nothing
+            act(SemanticsActions.SetText) { it.action!!(AnnotatedString("羽球新星")) }
+            save()
+            val user = jobs.serverUser(userId)!!
+            assertEquals(1, user.profileImageUploadCount)
+            assertArrayEquals(File(jobs.app.myDefaults.value.profileImagePath).readBytes(), URL(user.profileImageUrl).readBytes())
+            assertEquals(user.profileImageUrl, jobs.app.myDefaults.value.userProfileImage)
+            val ranking = runBlocking { jobs.api.getRanking(jobs.body("userId" to userId, "rankingPeriod" to "Day", "rankingType" to "duration")) }
+            assertEquals(user.profileImageUrl, ranking[0].rankingDetail.single { it.id == userId }.profileImageUrl)
+            save()
+            assertEquals(1, jobs.serverUser(userId)!!.profileImageUploadCount)
+        }
+    }
+
+    @Test
     fun deleteAccountRemovesItOnTheServerThenClears() {
         val userId = jobs.logInFreshUser()
         ActivityScenario.launch<AccountActivity>(Intent(jobs.app, AccountActivity::class.java)).use {
@@ -326,6 +365,13 @@ class SettingsToastJobsTest {
             Thread.sleep(20)
         }
         assertTrue(condition())
+    }
+
+    /** Taps 保存 and waits for its toast, which comes after the upload. */
+    private fun save() {
+        val toasts = ShadowToast.shownToastCount()
+        tap { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "保存" } == true }
+        waitFor { ShadowToast.shownToastCount() > toasts }
     }
 
     private fun tap(which: (SemanticsNode) -> Boolean) = act(SemanticsActions.OnClick, which) { it.action!!() }

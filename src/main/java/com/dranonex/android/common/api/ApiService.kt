@@ -1,13 +1,17 @@
 package com.dranonex.android.common.api
 
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 
 /**
  * The backend's REST calls. Each takes the JSON body the view models build; the server reads it as
- * JSON whatever its Content-Type. Paths are relative to RetrofitManager's base URL.
+ * JSON whatever its Content-Type. uploadProfileImage alone is a multipart form. Paths are relative
+ * to RetrofitManager's base URL.
  */
 interface ApiService {
     // account and profile
@@ -21,6 +25,7 @@ interface ApiService {
     @POST("api/addOrModifyPhoneNumber") suspend fun addOrModifyPhoneNumber(@Body body: RequestBody): String
     @POST("api/updateLocation") suspend fun updateLocation(@Body body: RequestBody): String
     @POST("api/pairUser") suspend fun pairUser(@Body body: RequestBody): PairUserResponse
+    @Multipart @POST("api/uploadProfileImage") suspend fun uploadProfileImage(@Part("userId") userId: RequestBody, @Part file: MultipartBody.Part): UserResponse
 
     // rankings and workouts
     @POST("api/saveSportData") suspend fun saveSportData(@Body body: RequestBody): String

@@ -17,6 +17,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -73,9 +74,10 @@ fun ProfileScreen(
     // Scope is cancelled when this screen leaves composition, so work launched through it in
     // ProfileContent stops with the screen.
     val coroutineScope = rememberCoroutineScope()
-    // Read once per composition; the remembered fields below take their initial values from it
-    // only on first composition, so later changes to myDefaults do not reset fields already shown.
-    val settingDefaults = App.instance.myDefaults.value
+    // Follows myDefaults, so a save starts from what the last save stored (the uploaded picture's
+    // MD5); the remembered fields below take their initial values from it only on first
+    // composition, so later changes to myDefaults do not reset fields already shown.
+    val settingDefaults by App.instance.myDefaults.collectAsState()
 
     val context = LocalContext.current  // 获取当前的 Context
 

@@ -51,6 +51,8 @@ import com.dranonex.badminton.ui.viewModels.FileUploadViewModel
 import com.dranonex.badminton.ui.viewModels.UserViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import okio.ByteString.Companion.toByteString
+import java.io.File
 
 /** Gender values as stored in MyDefaults.userGender; 0 means not set. */
 private val genders = listOf(1 to "男", 2 to "女")
@@ -201,7 +203,7 @@ fun saveButtonLabel() {
 
 /**
  * Stores the edited name and gender (with the rest of myDefaults) in App, then on the server when
- * a user is logged in.
+ * a user is logged in, with the picked picture when its MD5 differs from the one uploaded last.
  */
 suspend fun saveProfile(
     userViewModel: UserViewModel,
@@ -228,6 +230,15 @@ suspend fun saveProfile(
             newDefaults.medals ?: mapOf(),
             newDefaults.userPhoneNumber
         )
+        val image = File(newDefaults.profileImagePath)
+        if (image.isFile && image.readBytes().toByteString().md5().hex() != newDefaults.profileImageMd5) {
+            fileUploadViewModel.uploadProfileImage(newDefaults.userId, image)?.let {
+                newDefaults.userProfileImage = it.profileImageUrl
+                newDefaults.profileImageMd5 = it.profileImageMd5
+                newDefaults.profileImageUploadCount = it.profileImageUploadCount
+                App.instance.setMyDefaults(newDefaults)
+            }
+        }
     }
     Toast.makeText(context, "已保存", Toast.LENGTH_SHORT).show()
 }
