@@ -156,7 +156,7 @@ fun ArcProgressbar(
         ) {
             // The track is drawn first so the progress arc paints over it.
             drawArc(
-                color = Color(44,132,169,255).copy(alpha = 0.1f,1f,1f,1f),
+                color = Color(44,132,169,255).copy(alpha = 0.1f),
                 startAngle = startAngle,
                 sweepAngle = sweepAngle,
                 useCenter = false,

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's backend REST server, which is not available: a small in-memory HTTP
  * server (JDK HttpServer + Gson) on loopback that serves every ApiService call at /api/<method>.
- * Request bodies are read as JSON whatever their Content-Type, except uploadProfileImage's multipart
- * form (userId, file), whose picture is served at the URL it answers; replies use the Kotlin property
- * names of the app's DTOs as keys. Bad input and unknown ids answer with a non-2xx status.
+ * Request bodies are read as JSON whatever their Content-Type (which it keeps per call for tests),
+ * except uploadProfileImage's multipart form (userId, file), whose picture is served at the URL it
+ * answers; replies use the Kotlin property names of the app's DTOs as keys. Bad input and unknown
+ * ids answer with a non-2xx status.
  * Plain stand-ins inside it: the SMS gateway (sendSmsCode prints the code it makes), the Huawei
  * OAuth sign-in (GET /oauth/redirect_uri?code=..&state=<userId> stores made-up tokens for the
  * user) and WeChat Pay (wxPurchase makes orders that nothing ever pays; getIapStatus answers
@@ -79,11 +80,16 @@ public class BackendStub {
     private final List<JsonObject> appRecords = new ArrayList<>();
     private final List<JsonObject> orders = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>(); // URL path -> uploaded picture
+    private final Map<String, String> contentTypes = new ConcurrentHashMap<>(); // method -> last request's Content-Type
 
     /** Starts on 127.0.0.1; port 0 picks a free one. Returns the port. */
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/api/", ex -> respond(ex, () -> call(ex.getRequestURI().getPath().substring(5), body(ex))));
+        server.createContext("/api/", ex -> {
+            String method = ex.getRequestURI().getPath().substring(5);
+            contentTypes.put(method, String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
+            respond(ex, () -> call(method, body(ex)));
+        });
         server.createContext("/oauth/redirect_uri", ex -> respond(ex, () -> oauthRedirect(query(ex))));
         server.createContext("/api/uploadProfileImage", ex -> {
             byte[] in = ex.getRequestBody().readAllBytes();
@@ -106,6 +112,8 @@ public class BackendStub {
     public synchronized List<JsonObject> events() { return new ArrayList<>(events); }
     public synchronized List<JsonObject> appRecords() { return new ArrayList<>(appRecords); }
     public synchronized List<JsonObject> orders() { return new ArrayList<>(orders); }
+    /** The Content-Type header of the last request to the call ("null" when it had none), or null. */
+    public String contentType(String method) { return contentTypes.get(method); }
     /** The user id a pairing uuid is bound to, or null. */
     public synchronized String pairedUser(String uuid) { return pairings.get(uuid); }
 

@@ -181,11 +181,14 @@ class BadmintonService(
     }
 
     fun endWorkout() {
-        buildWorkoutDataAndSend()
-        mHandler.post {
-            workoutUpdateCallback.onEnd(ongoingWorkoutData)
-            aiHandler.removeCallbacksAndMessages(null)
-            bdActivityRecognizer?.reset()
+        // Built on the AI thread, after the windows already queued.
+        aiHandler.post {
+            buildWorkoutDataAndSend()
+            mHandler.post {
+                workoutUpdateCallback.onEnd(ongoingWorkoutData)
+                aiHandler.removeCallbacksAndMessages(null)
+                bdActivityRecognizer?.reset()
+            }
         }
     }
 
@@ -211,53 +214,58 @@ class BadmintonService(
     }
 
     fun close() {
-        // Queued tasks are removed before quitting, so no pending window runs once the
-        // interpreters below are closed.
+        // Queued tasks are removed, and the interpreters are closed on the AI thread after the
+        // window it is running, so no window runs with them once closed.
         aiHandler.removeCallbacksAndMessages(null)
+        aiHandler.post {
+            val recognizer = bdActivityRecognizer!!
+            recognizer.hitDetectorA.let {
+                it.interpreter.close()
+                it.interpreter = null
+                it.accBuffer = null
+                it.stateBuffer = null
+                it.cellBuffer = null
+            }
+            recognizer.hitDetectorB.let {
+                it.interpreter.close()
+                it.interpreter = null
+                it.accBuffer = null
+                it.stateBuffer = null
+                it.cellBuffer = null
+            }
+            recognizer.hitDetectorC.let {
+                it.interpreter.close()
+                it.interpreter = null
+                it.accBuffer = null
+                it.stateBuffer = null
+                it.cellBuffer = null
+            }
+            recognizer.positionClassifier.let {
+                it.interpreter.close()
+                it.interpreter = null
+                it.inputBuffer = null
+            }
+            recognizer.smashClassifier.let {
+                it.interpreter.close()
+                it.interpreter = null
+                it.inputBuffer = null
+            }
+        }
         aiThread.quitSafely()
-        val recognizer = bdActivityRecognizer!!
-        recognizer.hitDetectorA.let {
-            it.interpreter.close()
-            it.interpreter = null
-            it.accBuffer = null
-            it.stateBuffer = null
-            it.cellBuffer = null
-        }
-        recognizer.hitDetectorB.let {
-            it.interpreter.close()
-            it.interpreter = null
-            it.accBuffer = null
-            it.stateBuffer = null
-            it.cellBuffer = null
-        }
-        recognizer.hitDetectorC.let {
-            it.interpreter.close()
-            it.interpreter = null
-            it.accBuffer = null
-            it.stateBuffer = null
-            it.cellBuffer = null
-        }
-        recognizer.positionClassifier.let {
-            it.interpreter.close()
-            it.interpreter = null
-            it.inputBuffer = null
-        }
-        recognizer.smashClassifier.let {
-            it.interpreter.close()
-            it.interpreter = null
-            it.inputBuffer = null
-        }
     }
 
     fun startWorkout() {
-        bdActivityRecognizer!!.reset()
+        // On the AI thread, after the recognizer is built and before the windows that follow.
+        aiHandler.post {
+            bdActivityRecognizer!!.reset()
 
-        ongoingWorkoutData = BDWorkoutRecordEntry.getZero()
-        workoutStartTime = System.currentTimeMillis()
-        ongoingWorkoutData.startTime = workoutStartTime
+            ongoingWorkoutData = BDWorkoutRecordEntry.getZero()
+            workoutStartTime = System.currentTimeMillis()
+            ongoingWorkoutData.startTime = workoutStartTime
 
-        mHandler.post {
-            workoutUpdateCallback.onStart(ongoingWorkoutData)
+            mHandler.post {
+                workoutUpdateCallback.onStart(ongoingWorkoutData)
+            }
         }
     }
 
@@ -275,6 +283,12 @@ class BadmintonService(
                     backhandCount = it.backhandCount; overheadCount = it.overheadCount
                     underhandCount = it.underhandCount; lastSwingTime = it.lastSwingTime; rallyCount = it.rallyCount
                 }
+            }
+            // The previous recognizer's models are released; no window uses it after this task.
+            previous?.let {
+                it.hitDetectors.forEach { detector -> detector.interpreter.close() }
+                it.positionClassifier.interpreter.close()
+                it.smashClassifier.interpreter.close()
             }
         }
     }

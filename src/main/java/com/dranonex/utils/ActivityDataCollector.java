@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class ActivityDataCollector {
@@ -23,7 +24,7 @@ public class ActivityDataCollector {
     private static final String haoqiu = "haoqiu";
     public long startTimeStamp = 0L;
     private volatile boolean isSaving = false;
-    public final List<HuaweiActivityData> dataList = new ArrayList<>();
+    public final List<HuaweiActivityData> dataList = Collections.synchronizedList(new ArrayList<>());
 
 
     /**
@@ -92,12 +93,16 @@ public class ActivityDataCollector {
         // Set before the thread starts so the add methods stop adding while the list is written.
         // It stays true after the save until setMotionDataStartTimestamp resets it.
         isSaving = true;
-        new Thread(() -> {
-            Data activityData = HuaweiActivityData.listToData(dataList);
-            saveDataToDownloads(context, filename, activityData);
-            // Cleared only after the write, so the file holds every item gathered before saving
-            // began.
+        // The thread writes its own copy, so the file holds every item gathered before saving
+        // began, and a new session's items are not touched by it.
+        List<HuaweiActivityData> collected;
+        synchronized (dataList) {
+            collected = new ArrayList<>(dataList);
             dataList.clear();
+        }
+        new Thread(() -> {
+            Data activityData = HuaweiActivityData.listToData(collected);
+            saveDataToDownloads(context, filename, activityData);
         }).start();
     }
 

@@ -122,6 +122,7 @@ class BackendJobsTest {
         saveDuration(b, 90_000)
         val rank = RankViewModel(app)
         val r = rankingWith(rank, a.userId, a.userId, b.userId)
+        Backend.assertSentJson("getRanking")
         val order = r.rankingDetail.map { it.id }
         assertTrue(order.indexOf(b.userId) < order.indexOf(a.userId))
         assertEquals(order.indexOf(a.userId) + 1, r.place)

@@ -108,4 +108,7 @@ object Backend {
     fun select() {
         System.setProperty(RetrofitManager.SERVER_URL_PROPERTY, url)
     }
+
+    /** Fails unless the last request to [method] said its body is JSON. */
+    fun assertSentJson(method: String) = org.junit.Assert.assertEquals(method, "application/json; charset=utf-8", stub.contentType(method))
 }

@@ -111,6 +111,7 @@ class ViewModelCallsTest {
         val vm = AuditViewModel()
         vm.textAuditing("how to CHEAT at badminton")
         printedAfter(0) { it == "reject" }
+        Backend.assertSentJson("textAuditing")
         val n = lines().size
         vm.textAuditing("how to smash at badminton")
         printedAfter(n) { it == "pass" }
@@ -122,6 +123,7 @@ class ViewModelCallsTest {
         AdViewModel().addAppRecord(idfa, "install", 1_700_000_000_000)
         val record = waitFor { Backend.stub.appRecords().find { it["idfa"].asString == idfa } }
         assertEquals(1_700_000_000_000, record["timestamp"].asLong)
+        Backend.assertSentJson("addAppRecord")
     }
 
     @Test
@@ -144,6 +146,7 @@ class ViewModelCallsTest {
         val phone = newPhone()
         SmsViewModel(app).sendSmsCode("phone", me.userId, phone)
         val code = waitFor { Backend.stub.lastSmsCode(phone) }
+        Backend.assertSentJson("sendSmsCode")
         vm.addOrModifyPhoneNumber(me.userId, phone, "%06d".format((code.toInt() + 1) % 1_000_000))
         settle()
         vm.getUsersByUserId(arrayOf(me.userId))

@@ -83,6 +83,19 @@ class BadmintonServiceTest {
     }
 
     @Test
+    fun aWorkoutStartedAndEndedAtOnceWaitsForTheModelsAndItsWindows() {
+        val recorder = Recorder()
+        val service = BadmintonService(XShot.Huawei, RuntimeEnvironment.getApplication(), false, recorder)
+        service.startWorkout()
+        recording(2).chunked(50).forEach { service.enqueueWindowActivityData(it) }
+        service.endWorkout()
+        idle()
+        service.close()
+        assertEquals("start", recorder.events.first())
+        assertEquals(2, recorder.end.shot)
+    }
+
+    @Test
     fun stillRecordingGivesNoShots() {
         val e = workout(false, recording(0, 130 * 9)).end
         assertEquals(0, e.shot)

@@ -64,7 +64,7 @@ fun TabTitleIcon(
     }
 
     Row(modifier=Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-        TabTitle("设置")
+        TabTitle(title)
         Image(
             painter = painterResource(R.drawable.scannn),
             contentDescription = "DropDown Icon",

@@ -140,6 +140,7 @@ public class XShot {
                     Tensor outputTensor = interpreter.getOutputTensor(i);
                     Log.d(TAG, "getOutputTensor tensors " + outputTensor.name() + ", index " + outputTensor.index() + ", " + Arrays.toString(outputTensor.shape()) + " " + Arrays.toString(outputTensor.shapeSignature()));
                 }
+                interpreter.close();
                 Log.d(TAG, "getOutputTensor tensors **********************************");
             }
         } catch (Exception e) {

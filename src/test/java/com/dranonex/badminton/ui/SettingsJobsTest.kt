@@ -72,6 +72,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.io.FileInputStream
 import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
@@ -342,15 +343,22 @@ class SettingsToastJobsTest {
         picked.outputStream().use {
             Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
+        // the gallery hands back a content URI; its stream must be closed once read
+        val pickedUri = Uri.parse("content://media/external/images/media/7")
+        var closed = false
+        shadowOf(jobs.app.contentResolver).registerInputStream(pickedUri, object : FileInputStream(picked) {
+            override fun close() = super.close().also { closed = true }
+        })
         shadowOf(jobs.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         ActivityScenario.launch<ProfileActivity>(Intent(jobs.app, ProfileActivity::class.java)).use { scenario ->
             tap { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("选择照片") == true }
             tap { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "同意" } == true }
             scenario.onActivity { activity ->
                 waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-                shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+                shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().setData(pickedUri))
             }
             waitFor { jobs.app.myDefaults.value.profileImagePath.isNotEmpty() }
+            assertTrue(closed)
             tap { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "未填写" } == true } // a name, or 保存 does nothing
             act(SemanticsActions.SetText) { it.action!!(AnnotatedString("羽球新星")) }
             save()

@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.util.Log
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -30,6 +31,7 @@ import com.dranonex.badminton.ui.iap.IapActivity
 import com.dranonex.badminton.ui.settings.activity.ScannerActivity
 import com.dranonex.badminton.ui.settings.data.DataSyncActivity
 import com.dranonex.badminton.ui.settings.data.HkActivity
+import com.dranonex.badminton.ui.viewModels.WorkoutRecordViewModel
 import com.dranonex.badminton.wxapi.WXPayEntryActivity
 import com.dranonex.android.common.utils.SchemeUtil
 import com.dranonex.badmintonai.BDWorkoutRecordEntry
@@ -55,7 +57,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
 class SyncAndMembershipTest {
@@ -88,6 +92,11 @@ class SyncAndMembershipTest {
             val mine = setOf(local.uuid, remote.uuid)
             waitFor { onIo { app.repository.getAllRecordsSync() }.filter { it.uuid in mine && it.status == 3 }.size == 2 }
         }
+        Backend.assertSentJson("saveWorkoutRecords")
+        Backend.assertSentJson("getWorkoutRecords")
+        // an upload the server refuses is logged
+        WorkoutRecordViewModel(app).uploadWorkoutRecord("no-such-user", "", listOf(record(1_700_000_200_000)))
+        waitFor { ShadowLog.getLogsForTag(App.TAG).any { it.type == Log.ERROR && it.throwable is HttpException } }
         assertTrue(serverRecords(user.userId).containsAll(listOf(local.uuid, remote.uuid)))
     }
 
@@ -192,6 +201,7 @@ class SyncAndMembershipTest {
             rule.onNodeWithText("重新扫描").performClick()
             scenario.onActivity { scanned(it, SchemeUtil.getLoginActionWithUUID(uuid)) }
             waitFor { Backend.stub.pairedUser(uuid) != null }
+            Backend.assertSentJson("pairUser")
             assertEquals(user.userId, Backend.stub.pairedUser(uuid))
             assertNull(Backend.stub.pairedUser(foreign))
             rule.onNodeWithText("已扫码登录手表App").assertExists()

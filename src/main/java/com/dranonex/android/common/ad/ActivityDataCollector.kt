@@ -11,10 +11,11 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
+import java.util.Collections
 
 class ActivityDataCollector() {
 
-    private val dataList = mutableListOf<HuaweiActivityData>()
+    private val dataList: MutableList<HuaweiActivityData> = Collections.synchronizedList(mutableListOf())
 
     var startTimeStamp = 0L
 
@@ -35,16 +36,17 @@ class ActivityDataCollector() {
 
     fun saveCollectedData(context: Context, fileName: String) {
         // Serialising and writing run off the calling thread, so this returns before the file
-        // exists. The list is cleared after the write attempt, even if it failed.
+        // exists. The thread writes a copy taken as the list is emptied; if the write fails, the
+        // copy goes back in front of what came since, for the next save.
         val saveDataThread = Thread {
-            val data = HuaweiActivityData.listToData(dataList)!!
-            saveDataToDownloads(context, fileName, data)
-            dataList.clear()
+            val collected = synchronized(dataList) { dataList.toList().also { dataList.clear() } }
+            val data = HuaweiActivityData.listToData(collected)!!
+            if (!saveDataToDownloads(context, fileName, data)) dataList.addAll(0, collected)
         }
         saveDataThread.start()
     }
 
-    private fun saveDataToDownloads(context: Context, fileName: String, data: Data) {
+    private fun saveDataToDownloads(context: Context, fileName: String, data: Data): Boolean {
         var outputstream: OutputStream? = null
         try {
             // From API 29 the file is created through MediaStore in a subfolder of Downloads.
@@ -61,8 +63,7 @@ class ActivityDataCollector() {
                 val uri = context.contentResolver.insert(
                     MediaStore.Downloads.EXTERNAL_CONTENT_URI, values
                 )
-                // A null uri leaves the stream null, so nothing is written and no error is
-                // reported.
+                // A null uri leaves the stream null, so nothing is written and false is returned.
                 uri?.let { context.contentResolver.openOutputStream(it) }
             } else {
                 val directory =
@@ -77,17 +78,19 @@ class ActivityDataCollector() {
             if (outputstream != null) {
                 data.writeTo(outputstream)
                 outputstream.flush()
+                return true
             }
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
-            // Close failures are only printed, so no save error ever reaches the caller.
+            // Close failures are only printed.
             try {
                 outputstream?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
         }
+        return false
     }
 
     companion object {

@@ -56,10 +56,9 @@ data class DateRange (val type: Int, val start: LocalDateTime, val end: LocalDat
 
 
         fun today(): DateRange {
-            // Ranges ending at LocalTime.MAX become .999 in millis. Because contains excludes end,
-            // a range built here leaves out the day's last millisecond.
+            // End is the following midnight, so the half-open range keeps the day's last millisecond.
             val start: LocalDateTime = LocalDateTime.now().with(LocalTime.MIN)
-            val end: LocalDateTime = LocalDateTime.now().with(LocalTime.MAX)
+            val end: LocalDateTime = start.plusDays(1)
             return DateRange(day, start, end)
         }
         fun tomorrow(): DateRange {

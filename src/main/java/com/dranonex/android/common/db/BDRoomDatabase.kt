@@ -1,6 +1,7 @@
 package com.dranonex.android.common.db
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -11,6 +12,7 @@ import kotlinx.coroutines.launch
  * Room database holding the three DAOs. Get it through getDatabase so the process shares a single
  * instance.
  */
+@Database(entities = [Event::class, BDWorkoutRecord::class, TNWorkoutRecord::class], version = 2)
 public abstract class BDRoomDatabase : RoomDatabase() {
 
     public abstract fun bdWorkoutRecordDao(): BDWorkoutRecordDao

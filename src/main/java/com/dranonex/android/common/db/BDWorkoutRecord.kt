@@ -410,7 +410,7 @@ data class BDWorkoutRecord(
             } else if (backhand == 0 && forehand > 0) {
                 1.0F
             } else {
-                1 * forehand.toFloat() / backhand.toFloat()
+                forehand.toFloat() / (forehand + backhand).toFloat()
             }
         }
 
@@ -423,7 +423,7 @@ data class BDWorkoutRecord(
             } else if (underhand == 0 && overhand > 0) {
                 1.0F
             } else {
-                1 * overhand.toFloat() / underhand.toFloat()
+                overhand.toFloat() / (overhand + underhand).toFloat()
             }
         }
 

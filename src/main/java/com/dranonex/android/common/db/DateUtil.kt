@@ -3,6 +3,7 @@ package com.dranonex.android.common.db
 import android.util.Log
 import java.time.Instant
 import java.time.LocalDate
+import java.time.YearMonth
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -108,12 +109,13 @@ object DateUtil {
             } else {
                 var addMonthDate: LocalDate
                 // December rolls over to January of the next year, because monthValue+1 would be
-                // 13.
+                // 13. A month shorter than the event's day takes its last day instead.
                 if(toDate.monthValue ==12){
                     // next january
                     addMonthDate = buildLocalDate(toDate.year + 1, 1, event.day)
                 }else {
-                    addMonthDate = buildLocalDate(toDate.year, toDate.monthValue+1, event.day)
+                    addMonthDate = YearMonth.of(toDate.year, toDate.monthValue+1)
+                        .let { it.atDay(minOf(event.day, it.lengthOfMonth())) }
                 }
                 return ChronoUnit.DAYS.between(toDate, addMonthDate).toInt()
             }
@@ -122,7 +124,8 @@ object DateUtil {
             var i = 0
             var targetDate_tmp: LocalDate
             while (true) {
-                targetDate_tmp = buildLocalDate(event.year + i, event.month, event.day)
+                // plusYears moves a 29 February to the 28th in years without one.
+                targetDate_tmp = targetDate.plusYears(i.toLong())
                 // isAfter is strict, so an occurrence falling today counts as passed and the
                 // result is at least 1.
                 if (targetDate_tmp.isAfter(toDate)) {

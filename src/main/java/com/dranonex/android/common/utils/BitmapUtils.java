@@ -151,8 +151,7 @@ public class BitmapUtils {
      */
     public static Bitmap getBitmapFromUri(ContentResolver resolver, Uri uri) {
         Bitmap bitmap = null;
-        try {
-            InputStream input = resolver.openInputStream(uri);
+        try (InputStream input = resolver.openInputStream(uri)) {
             bitmap = BitmapFactory.decodeStream(input);
         } catch (Exception e) {
             e.printStackTrace();

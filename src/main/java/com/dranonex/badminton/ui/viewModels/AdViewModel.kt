@@ -30,7 +30,7 @@ class AdViewModel : ViewModel() {
                         "bear" to retrofitManager.bear,
                     ) as Map<*, *>
                 ).toString()
-                val requestBody = jsonBody.toRequestBody("Content-Type, application/json".toMediaTypeOrNull())
+                val requestBody = jsonBody.toRequestBody("application/json".toMediaTypeOrNull())
                 // The response is only printed.
                 val result: String = apiService.addAppRecord(requestBody)
                 println(result)

@@ -27,7 +27,7 @@ class AuditViewModel : ViewModel() {
                         "timestamp" to Date().time,
                     ) as Map<*, *>
                 ).toString() // 构建接口所需Json参数
-                val requestBody = jsonBody.toRequestBody("Content-Type, application/json".toMediaTypeOrNull())
+                val requestBody = jsonBody.toRequestBody("application/json".toMediaTypeOrNull())
                 // The result is only printed; any failure is caught and ignored.
                 val result: String = apiService.textAuditing(requestBody)
                 println(result)

@@ -62,7 +62,7 @@ class RankViewModel(app: App) : ViewModel() {
 
                 val jsonObject = JSONObject(mapData)
                 val requestBody =
-                    jsonObject.toString().toRequestBody("Content-Type, application/json".toMediaTypeOrNull())
+                    jsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
                 val apiService = retrofitManager.getRetrofit().create(ApiService::class.java)
                 val fetchedResult = apiService.getRanking(requestBody)

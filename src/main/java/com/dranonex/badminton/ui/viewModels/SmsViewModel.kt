@@ -36,11 +36,12 @@ class SmsViewModel(app: App) : ViewModel() {
 
                 val jsonObject = JSONObject(mapData)
                 val requestBody =
-                    jsonObject.toString().toRequestBody("Content-Type, application/json".toMediaTypeOrNull())
+                    jsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
                 val fetchedResult = apiService.sendSmsCode(requestBody)
                 println(fetchedResult)
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }

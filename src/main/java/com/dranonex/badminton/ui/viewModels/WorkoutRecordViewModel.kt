@@ -53,7 +53,7 @@ class WorkoutRecordViewModel (app: App): ViewModel() {
                 // Kotlin's List.toString joins each element's JSON with ", " inside brackets, so
                 // two records produce "[{...}, {...}]", a JSON array.
                 val requestBody = jsonData.toString()
-                    .toRequestBody("Content-Type, application/json".toMediaTypeOrNull())
+                    .toRequestBody("application/json".toMediaTypeOrNull())
 
                 Log.d(App.TAG,"uploadBDWorkoutRecord saveWorkoutRecords before")
                 val workoutRecordDtosResult = apiService.saveWorkoutRecords(requestBody)
@@ -68,7 +68,7 @@ class WorkoutRecordViewModel (app: App): ViewModel() {
                 }
 
             } catch (e: Exception) {
-
+                Log.e(App.TAG, "uploadBDWorkoutRecord failed", e)
             }
         }
     }
@@ -88,7 +88,7 @@ class WorkoutRecordViewModel (app: App): ViewModel() {
                 // The cast picks JSONObject's Map constructor.
                 val requestBody = JSONObject(map as Map<*, *>)
                     .toString()
-                    .toRequestBody("Content-Type, application/json".toMediaTypeOrNull())
+                    .toRequestBody("application/json".toMediaTypeOrNull())
 
                 Log.d("WorkoutRecord 11",  "downloadWorkoutRecord " )
 
@@ -106,7 +106,7 @@ class WorkoutRecordViewModel (app: App): ViewModel() {
                 }
 
             } catch (e: Exception) {
-
+                Log.e(App.TAG, "downloadWorkoutRecord failed", e)
             }
         }
     }

@@ -1,11 +1,17 @@
 package com.dranonex.android.common.ad
 
+import com.dranonex.android.common.db.DateUtil
+import com.dranonex.android.common.db.Event
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 
+@RunWith(RobolectricTestRunner::class)
 class DateRangeTest {
 
     private fun month(year: Int, month: Int) = DateRange(
@@ -35,5 +41,14 @@ class DateRangeTest {
             .splitAsStatisticsDateRanges()[5].start.year)
         assertEquals(week.prev().start, LocalDateTime.of(2024, 2, 19, 0, 0))
         assertEquals(0, DateRange.allTime().splitAsStatisticsDateRanges().size)
+    }
+
+    @Test
+    fun aYearlyLeapDayEventFallsOnFebruary28InOtherYears() {
+        val days = DateUtil.countDays(Event("leap", null, 2024, 2, 29, null, null, null, 3, false))
+        val next = LocalDate.now().plusDays(days.toLong())
+        assertTrue(days in 1..366)
+        assertEquals(if (next.isLeapYear) 29 else 28, next.dayOfMonth)
+        assertEquals(2, next.monthValue)
     }
 }

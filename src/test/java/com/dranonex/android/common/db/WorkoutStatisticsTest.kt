@@ -33,6 +33,14 @@ class WorkoutStatisticsTest {
     }
 
     @Test
+    fun handRatiosAreSharesOfBothSides() {
+        val r = records[0].copy(forehand = 3, backhand = 1, overhand = 1, underhand = 4)
+        assertEquals(0.75f, r.fbRatio)
+        assertEquals(0.2f, r.ouRatio)
+        assertEquals(0.0f, r.copy(forehand = 0).fbRatio)
+    }
+
+    @Test
     fun bestTakesSingleWorkoutMaximaAndLongestDayStreak() {
         assertEquals(listOf(7200, 600, 40, 50, 150, 2), BDWorkoutRecord.computeBest(records).toList())
     }

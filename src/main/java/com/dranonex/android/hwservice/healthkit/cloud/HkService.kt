@@ -42,7 +42,7 @@ class HkService(private val activity: Activity, private val logger: MyLogger? = 
             "https://www.huawei.com/healthkit/extend/realtimeheart.read"
         ).joinToString(" ")
         val state = UUID.randomUUID().toString()
-        val url = Uri.parse("https://oauth-login.cloud.huawei.com/oauth2/v3/authorize?" + "response_type=code&state=${userId}&client_id=$clientId&redirect_uri=${Uri.encode(redirectUri)}&scope=${Uri.encode(scopes)}&access_type=offline&display=touch")
+        val url = Uri.parse("https://oauth-login.cloud.huawei.com/oauth2/v3/authorize?" + "response_type=code&state=${Uri.encode(userId)}&client_id=$clientId&redirect_uri=${Uri.encode(redirectUri)}&scope=${Uri.encode(scopes)}&access_type=offline&display=touch")
 
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("OAuth URL", url.toString())

@@ -98,7 +98,7 @@ class MedalModel {
         bestMedals.forEach {
             map["${it.id}"] = it.value
         }
-        Log.d("tAG", "medals map $medals")
+        Log.d("tAG", "medals map $map")
         return map
     }
 

@@ -212,7 +212,7 @@ fun LoginScreen(onBackPressed: () -> Unit,
             // cannot be requested until the loop ends.
             if(!isCodeSent.value){
                 TextButton(onClick = {
-                    if(!isPhoneError.value){
+                    if(phoneRegex.matches(phoneNumber.value)){
                         println("验证码已发送！")
                         // Called without waiting for a result, and isCodeSent is set right after.
                         // The countdown therefore starts whether or not sending succeeds.
