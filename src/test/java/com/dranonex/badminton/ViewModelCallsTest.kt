@@ -59,7 +59,7 @@ class ViewModelCallsTest {
         val (star, fan) = newUser().userId to newUser().userId
         val vm = FollowViewModel()
         vm.follow(star, fan)
-        until({ vm.countFollowUsers(star, "follower") }) { printedAfter(0) { it == "1" } }
+        until({ vm.countFollowUsers(star, "follower") }) { lines().find { it == "1" } }
         var n = lines().size
         vm.isFollowee(star, fan)
         printedAfter(n) { it == "true" }
@@ -68,7 +68,7 @@ class ViewModelCallsTest {
 
         vm.unfollow(star, fan)
         n = lines().size
-        until({ vm.isFollowee(star, fan) }) { printedAfter(n) { it == "false" } }
+        until({ vm.isFollowee(star, fan) }) { lines().drop(n).find { it == "false" } }
         n = lines().size
         vm.countFollowUsers(star, "follower")
         printedAfter(n) { it == "0" }
