@@ -30,6 +30,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -129,6 +130,9 @@ class SettingsJobsTest {
             repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
             assertEquals("", app.myDefaults.value.userId)
             assertNull(started(login.activity()))
+            val activity = login.activity()
+            rule.onNodeWithContentDescription("返回").performClick()
+            assertTrue(activity.isFinishing)
         }
     }
 

@@ -36,7 +36,7 @@ class LoginActivity: ComponentActivity() {
         setContent {
             BadmintonTheme {
                 Surface(modifier = Modifier.fillMaxSize(), color = darkBG) {
-                    // LoginScreen ends this activity by calling finish through onFinished.
+                    // LoginScreen ends this activity by calling finish through onBackPressed.
                     LoginScreen(onBackPressed = ::finish, smsViewModel, userViewModel)
                 }
             }
