@@ -1,7 +1,6 @@
 package com.dranonex.badminton
 
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -64,7 +63,7 @@ class MainActivityTest {
         }
         // a second launch goes straight to the four tabs
         ActivityScenario.launch<MainActivity>(launch).use { rule.onNodeWithText("排行").assertIsDisplayed() }
-        waitFor { sent(Event.firstOpen) > 0 }
+        waitFor { sent(Event.firstOpen).takeIf { it > 0 } }
         assertEquals(1, sent(Event.firstOpen))
         assertEquals(0, sent(Event.seeOnboardIap))
     }
@@ -75,7 +74,7 @@ class MainActivityTest {
         try {
             val started = firstLaunchThroughTheGuide { app.iapManager.showIapView.value }
             assertEquals(setOf(MainActivity::class.java.name, IapActivity::class.java.name), started.map { it.component!!.className }.toSet())
-            waitFor { sent(Event.seeOnboardIap) > 0 }
+            waitFor { sent(Event.seeOnboardIap).takeIf { it > 0 } }
             assertEquals(1, sent(Event.seeOnboardIap))
         } finally {
             Backend.stub.showIap = false
@@ -95,7 +94,7 @@ class MainActivityTest {
             rule.onNodeWithText("同意并继续").performClick()
             rule.onNodeWithText("手表模式").performClick()
             rule.onNodeWithText("左手挥拍").performClick()
-            waitFor(ready)
+            waitFor { ready().takeIf { it } }
             var onboard: OnboardActivity? = null
             scenario.onActivity { onboard = it }
             rule.onNodeWithText("开始使用").performClick()
@@ -106,12 +105,4 @@ class MainActivityTest {
     /** How many events of [eventId] the backend stand-in got from this phone. */
     private fun sent(eventId: Int) =
         Backend.stub.events().count { it["eventId"].asInt == eventId && it["uuid"].asString == app.phoneDeviceUUID }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

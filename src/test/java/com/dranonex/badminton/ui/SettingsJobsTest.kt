@@ -129,8 +129,8 @@ class SettingsJobsTest {
             rule.onNodeWithText("登录").performClick()
             repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
             assertEquals("", app.myDefaults.value.userId)
-            assertNull(started(login.activity()))
             val activity = login.activity()
+            assertNull(started(activity))
             rule.onNodeWithContentDescription("返回").performClick()
             assertTrue(activity.isFinishing)
         }
