@@ -83,8 +83,8 @@ public final class BdActivityRecognizer {
 
         hitDetectors = new HitDetector[]{hitDetectorA, hitDetectorB, hitDetectorC};
 
-        positionClassifier = new PositionClassifier(config, models[0].fbouModel);
-        smashClassifier = new SmashClassifier(config, models[0].killModel);
+        positionClassifier = new PositionClassifier(config, models[0].positionModel);
+        smashClassifier = new SmashClassifier(config, models[0].smashModel);
 
         this.dataBuffer = new ArrayList();
 

@@ -26,9 +26,9 @@ public final class WindowConfig {
         this.hitThreshold = 0.93f;
     }
 
-    public WindowConfig(int windowSize, int paddingSec) {
-        this.windowSize = paddingSec;
-        this.padding = windowSize / 2;
+    public WindowConfig(int windowSpread, int windowSize) {
+        this.windowSize = windowSize;
+        this.padding = windowSpread / 2;
         this.hitThreshold = 0.83f;
     }
 

@@ -35,8 +35,8 @@ public class XShot {
     protected String right_model_file_config = "0, 583892, 583892, 415600, 999492, 415084";
     protected String left_model_file_config = "0, 583892, 583892, 415600, 999492, 415084";
     protected ByteBuffer hitModel;
-    protected ByteBuffer fbouModel;
-    protected ByteBuffer killModel;
+    protected ByteBuffer positionModel;
+    protected ByteBuffer smashModel;
 
     public XShot(boolean isLeft, Context context) {
         List<ByteBuffer> list;
@@ -49,8 +49,8 @@ public class XShot {
         // them fails later.
         if (list.size() >= 3) {
             hitModel = list.get(0);
-            fbouModel = list.get(1);
-            killModel = list.get(2);
+            positionModel = list.get(1);
+            smashModel = list.get(2);
         }
         Log.d(TAG, "XShot load models success");
     }
