@@ -58,7 +58,7 @@ class BadmintonService(
             it.smash = bdActivityRecognizer!!.smashCount
             it.clear = bdActivityRecognizer!!.highClearCount
             it.shot = bdActivityRecognizer!!.swingCount
-            it.maxContinueHit = bdActivityRecognizer!!.maxFixSpeed
+            it.maxContinueHit = bdActivityRecognizer!!.maxRallyCount
             it.maxHitSpeed = bdActivityRecognizer!!.DEFAULT_SPEED
             it.curHitSpeed = bdActivityRecognizer!!.lastSpeed
             it.endTime = System.currentTimeMillis()
@@ -150,7 +150,7 @@ class BadmintonService(
         val scoreArr = DoubleArray(8)
         // Duration is in seconds and earns 1 point per hour, capped at 2. For example, 3600 s
         // gives 1.0.
-        val duration =
+        val durationScore =
             min(duration * 2.0 / (3600 * 2), 2.0)
         // 450 swings earn the full 2 points. Each stroke type below earns up to 1 point, full at
         // 180 hits, or 45 for smash and clear.
@@ -158,16 +158,16 @@ class BadmintonService(
         val forehandScore = min(forehandCount * 1.0 / 180, 1.0)
         val backhandScore = min(backhandCount * 1.0 / 180, 1.0)
         val overheadScore = min(overheadCount * 1.0 / 180, 1.0)
-        val underheadScore = min(underhandCount * 1.0 / 180, 1.0)
+        val underhandScore = min(underhandCount * 1.0 / 180, 1.0)
         val smashScore = min(smashCount * 1.0 / 45, 1.0)
         val highClearScore = min(highClearCount * 1.0 / 45, 1.0)
 
-        scoreArr[0] = duration
+        scoreArr[0] = durationScore
         scoreArr[1] = enduranceScore
         scoreArr[2] = forehandScore
         scoreArr[3] = backhandScore
         scoreArr[4] = overheadScore
-        scoreArr[5] = underheadScore
+        scoreArr[5] = underhandScore
         scoreArr[6] = smashScore
         scoreArr[7] = highClearScore
 
@@ -278,7 +278,7 @@ class BadmintonService(
             bdActivityRecognizer = BdActivityRecognizer(xShotType, context, isLeft).apply {
                 previous?.let {
                     swingCount = it.swingCount; smashCount = it.smashCount; highClearCount = it.highClearCount
-                    maxFixSpeed = it.maxFixSpeed; maxSpeed = it.maxSpeed; lastSpeed = it.lastSpeed
+                    maxRallyCount = it.maxRallyCount; maxSpeed = it.maxSpeed; lastSpeed = it.lastSpeed
                     speedStatistics = it.speedStatistics; forehandCount = it.forehandCount
                     backhandCount = it.backhandCount; overheadCount = it.overheadCount
                     underhandCount = it.underhandCount; lastSwingTime = it.lastSwingTime; rallyCount = it.rallyCount

@@ -29,7 +29,7 @@ public final class BdActivityRecognizer {
     public int swingCount;    //击球总数
     public int smashCount;    //杀球数
     public int highClearCount;     //高远球
-    public int maxFixSpeed;      //峰值
+    public int maxRallyCount;      //峰值
     public int maxSpeed;    //最大速度
     public int lastSpeed;    //最新速度
     public final int DEFAULT_SPEED = 7;    //最低速度
@@ -233,26 +233,26 @@ public final class BdActivityRecognizer {
                         // window C [20,45) with peakIndex 5 gives diff 7, so the slice is [13,38).
                         int diff = config.windowSize / 2 - peakIndex;
 
-                        int smashPos = windowList[result][0] - diff;
-                        int smashSize = windowList[result][1] - diff;
+                        int smashStart = windowList[result][0] - diff;
+                        int smashEnd = windowList[result][1] - diff;
 
                         // Both clamps keep the slice exactly windowSize long, which matches the
                         // smash input shape [1, windowSize, 6].
-                        if (smashPos < 0) {
-                            smashPos = 0;
-                            smashSize = config.windowSize;
+                        if (smashStart < 0) {
+                            smashStart = 0;
+                            smashEnd = config.windowSize;
                         }
 
-                        if (smashSize > dataBuffer.size()) {
-                            smashSize = dataBuffer.size();
-                            smashPos = smashSize - config.windowSize;
+                        if (smashEnd > dataBuffer.size()) {
+                            smashEnd = dataBuffer.size();
+                            smashStart = smashEnd - config.windowSize;
                         }
 
 
-                        List subList1 = dataBuffer.subList(smashPos, smashSize);
+                        List smashSlice = dataBuffer.subList(smashStart, smashEnd);
 
                         Object[] smashInputs = new Object[1];
-                        float[] smashInput = HuaweiActivityData.toSensorFloatArray((HuaweiActivityData[]) subList1.toArray(new HuaweiActivityData[0]));
+                        float[] smashInput = HuaweiActivityData.toSensorFloatArray((HuaweiActivityData[]) smashSlice.toArray(new HuaweiActivityData[0]));
                         smashClassifier.inputBuffer.loadArray(smashInput);
                         smashInputs[0] = smashClassifier.inputBuffer.getBuffer();
                         HashMap<Integer, Object> smashOutputMap = new HashMap<>();
@@ -298,16 +298,16 @@ public final class BdActivityRecognizer {
 
                     long ms = System.currentTimeMillis();
                     // lastSwingTime starts at 0, so the first swing always starts a rally of 1.
-                    long ms2 = ms - this.lastSwingTime;
+                    long sinceLastSwing = ms - this.lastSwingTime;
 
-                    if (ms2 < 3200)   //间隔小于3200ms算同一回合
+                    if (sinceLastSwing < 3200)   //间隔小于3200ms算同一回合
                     {
                         rallyCount += 1;
                     } else rallyCount = 1;
 
-                    // maxFixSpeed keeps the highest rallyCount seen.
-                    if (rallyCount > maxFixSpeed)
-                        maxFixSpeed = rallyCount;
+                    // maxRallyCount keeps the highest rallyCount seen.
+                    if (rallyCount > maxRallyCount)
+                        maxRallyCount = rallyCount;
 
                     lastSwingTime = ms;
 
@@ -315,7 +315,7 @@ public final class BdActivityRecognizer {
 
 
                 Log.d("b", "***挥拍 " + swingCount + "正手：" + forehandCount + "反手：" + backhandCount + "上手：" + overheadCount + "下手：" + underhandCount
-                        + ", 杀球：" + smashCount + ", 高远球：" + highClearCount + " speed " + shotSpeed + " fixspeed " + maxFixSpeed);
+                        + ", 杀球：" + smashCount + ", 高远球：" + highClearCount + " speed " + shotSpeed + " fixspeed " + maxRallyCount);
             }
 
         }
@@ -345,7 +345,7 @@ public final class BdActivityRecognizer {
         this.swingCount = 0;
         smashCount = 0;
         highClearCount = 0;
-        maxFixSpeed = 0;
+        maxRallyCount = 0;
         maxSpeed = 0;
         lastSpeed = 0;
         speedStatistics = SpeedStatistics.Companion.getZero();

@@ -105,17 +105,17 @@ public final class HitDetector {
 
         int big_index = -1;
         double big_acc = 0;
-        int sb = 0;
+        int bigAccCount = 0;
         for (int i = 0; i < values.length; i++) {
             double acceleration = values[i].getAcceleration();
             if (acceleration > big_acc) {
                 big_index = i;
                 big_acc = acceleration;
             }
-            sb += values[i].getMaxAccNumbersBigger8();
+            bigAccCount += values[i].getMaxAccNumbersBigger8();
         }
 
-        totalBigAccCount = sb;
+        totalBigAccCount = bigAccCount;
         // With no positive acceleration, the peak is taken at the window centre.
         peakIndex = big_index == -1 ? data.size() / 2 : big_index;
         peakSpeed = (float) Math.sqrt(big_acc);
