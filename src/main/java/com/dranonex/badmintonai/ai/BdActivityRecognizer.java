@@ -287,8 +287,8 @@ public final class BdActivityRecognizer {
 
                     lastSpeed = shotSpeed;
                     // The reported latest speed never goes below 7.
-                    if (lastSpeed < 7) {
-                        lastSpeed = 7;
+                    if (lastSpeed < DEFAULT_SPEED) {
+                        lastSpeed = DEFAULT_SPEED;
                     }
 
                     //统计区间

@@ -21,7 +21,7 @@ public final class WindowConfig {
      * Defaults: window 25 samples, padding 10, threshold 0.93.
      */
     public WindowConfig() {
-        this.windowSize = (int) ((float) 20 * 1.25f);
+        this.windowSize = (int) (20 * 1.25f);
         this.padding = 10;
         this.hitThreshold = 0.93f;
     }

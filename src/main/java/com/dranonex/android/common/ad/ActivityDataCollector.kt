@@ -52,7 +52,7 @@ class ActivityDataCollector() {
             // From API 29 the file is created through MediaStore in a subfolder of Downloads.
             // Older versions write to the public Downloads folder directly and create the
             // subfolder if it is missing.
-            outputstream = if (Build.VERSION.SDK_INT >= 29) {
+            outputstream = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val values = ContentValues()
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "application/octet-stream")
