@@ -21,14 +21,14 @@ public final class WindowConfig {
      * Defaults: window 25 samples, padding 10, threshold 0.93.
      */
     public WindowConfig() {
-        this.windowSize = (int) ((float) 20 * 1.25f);
+        this.windowSize = (int) (20 * 1.25f);
         this.padding = 10;
         this.hitThreshold = 0.93f;
     }
 
-    public WindowConfig(int windowSize, int paddingSec) {
-        this.windowSize = paddingSec;
-        this.padding = windowSize / 2;
+    public WindowConfig(int windowSpread, int windowSize) {
+        this.windowSize = windowSize;
+        this.padding = windowSpread / 2;
         this.hitThreshold = 0.83f;
     }
 
