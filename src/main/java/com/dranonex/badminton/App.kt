@@ -383,7 +383,7 @@ class App : Application() {
             // narrowed with toInt().
             userViewModel.saveSportData(
                 userId,
-                DateUtil.localDateDisplayStr1(statDate),
+                DateUtil.localDateIsoStr(statDate),
                 todaySummary.shot, thisWeekSummary.shot, thisMonthSummary.shot, 0,
                 todaySummary.smash, thisWeekSummary.smash, thisMonthSummary.smash, 0,
                 todaySummary.clear, thisWeekSummary.clear, thisMonthSummary.clear, 0,

@@ -225,7 +225,7 @@ class MainActivity : ComponentActivity() {
             // The all-time fields are always sent as 0, and durations are narrowed with toInt().
             userViewModel.saveSportData(
                 userId = userId,
-                date = DateUtil.localDateDisplayStr1(today.start.toLocalDate()),
+                date = DateUtil.localDateIsoStr(today.start.toLocalDate()),
                 hitCount = todayResult.shot,
                 hitCountWeek = thisWeekResult.shot,
                 hitCountMonth = thisMonthResult.shot,

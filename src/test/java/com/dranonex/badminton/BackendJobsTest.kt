@@ -100,7 +100,7 @@ class BackendJobsTest {
     }
 
     private fun saveDuration(user: UserResponse, seconds: Int) = UserViewModel(app).saveSportData(
-        user.userId, DateUtil.localDateDisplayStr1(LocalDate.now()),
+        user.userId, DateUtil.localDateIsoStr(LocalDate.now()),
         1, 1, 1, 0, 1, 1, 1, 0, 1, 1, 1, 0, 1, 1, 1, 0, seconds, seconds, seconds, 0
     )
 

@@ -30,7 +30,7 @@ object DateUtil {
     fun localDateDisplayStr(date: LocalDate): String {
         return date.format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
     }
-    fun localDateDisplayStr1(date: LocalDate): String {
+    fun localDateIsoStr(date: LocalDate): String {
         return date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
     }
     fun timestampDisplayStr(timestamp: Long): String {
@@ -73,12 +73,12 @@ object DateUtil {
     fun secondsToHourMinuteSeconds(seconds: Int): String {
         val hours = seconds / 3600
         val minutes = (seconds % 3600) / 60
-        val seconds1 = seconds % 60
+        val remainingSeconds = seconds % 60
 
         return ""+
                 (if(hours<10) "0" + hours else hours.toString()) +": "+
                 (if(minutes<10) "0" + minutes else minutes.toString()) +": "+
-                (if(seconds1<10) "0" + seconds1 else seconds1.toString())
+                (if(remainingSeconds<10) "0" + remainingSeconds else remainingSeconds.toString())
 
     }
     /**
@@ -122,14 +122,14 @@ object DateUtil {
 
         } else if(event.repeat ==3) {// yearly
             var i = 0
-            var targetDate_tmp: LocalDate
+            var nextDate: LocalDate
             while (true) {
                 // plusYears moves a 29 February to the 28th in years without one.
-                targetDate_tmp = targetDate.plusYears(i.toLong())
+                nextDate = targetDate.plusYears(i.toLong())
                 // isAfter is strict, so an occurrence falling today counts as passed and the
                 // result is at least 1.
-                if (targetDate_tmp.isAfter(toDate)) {
-                    return ChronoUnit.DAYS.between(toDate, targetDate_tmp).toInt()
+                if (nextDate.isAfter(toDate)) {
+                    return ChronoUnit.DAYS.between(toDate, nextDate).toInt()
                 }
                 i += 1
             }
@@ -138,7 +138,7 @@ object DateUtil {
         return -99999
     }
 
-    private val sparseArray = shortArrayOf(1,3,5,7,8,10, 12) // 有31天的月
+    private val monthsOf31Days = shortArrayOf(1,3,5,7,8,10, 12) // 有31天的月
 
     fun test(){
         val time1 = (LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
