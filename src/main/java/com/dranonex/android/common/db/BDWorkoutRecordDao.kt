@@ -25,12 +25,12 @@ public interface BDWorkoutRecordDao {
     public fun getAll(): Flow<List<BDWorkoutRecord>>
 
     // 根据 ID 查询记录（使用 Flow 实现实时观察）
-    @Query("SELECT * FROM BDWorkoutRecord WHERE id IN (:userIds)")
-    public fun loadAllByIds(userIds: IntArray): Flow<List<BDWorkoutRecord>>
+    @Query("SELECT * FROM BDWorkoutRecord WHERE id IN (:ids)")
+    public fun loadAllByIds(ids: IntArray): Flow<List<BDWorkoutRecord>>
 
     // 查询 status 不为该值的记录
     @Query("SELECT * FROM BDWorkoutRecord WHERE status != :status")
-    fun getByStatus(status: Int): List<BDWorkoutRecord>
+    fun getByStatusIsNot(status: Int): List<BDWorkoutRecord>
 
     /**
      * The three newest by startTime.

@@ -1455,12 +1455,12 @@ public final class BDWorkoutRecordDao_Impl implements BDWorkoutRecordDao {
   // Observable list of records whose id column is one of the given values. The SQL text is built
   // per call because the number of placeholders depends on the array length.
   @Override
-  public Flow<List<BDWorkoutRecord>> loadAllByIds(final int[] userIds) {
+  public Flow<List<BDWorkoutRecord>> loadAllByIds(final int[] ids) {
     // The statement is assembled as text because IN needs one placeholder per element.
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM BDWorkoutRecord WHERE id IN (");
     // A null array throws NullPointerException here, before any SQL is built.
-    final int _inputSize = userIds.length;
+    final int _inputSize = ids.length;
     // Appends one "?" per element, separated by commas. For ids {4, 7, 7}, this yields "IN
     // (?,?,?)".
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
@@ -1474,7 +1474,7 @@ public final class BDWorkoutRecordDao_Impl implements BDWorkoutRecordDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Placeholders are numbered from 1 in array order.
     int _argIndex = 1;
-    for (int _item : userIds) {
+    for (int _item : ids) {
       // Each int is widened to long for binding. Duplicate ids bind separate placeholders, but IN
       // still returns each matching row only once.
       _statement.bindLong(_argIndex, _item);
@@ -1858,7 +1858,7 @@ public final class BDWorkoutRecordDao_Impl implements BDWorkoutRecordDao {
   // Blocking read that returns records whose status is not equal to the argument. Passing 2
   // returns every record with status 0, 1, 3 and so on, and leaves out those with status 2.
   @Override
-  public List<BDWorkoutRecord> getByStatus(final int status) {
+  public List<BDWorkoutRecord> getByStatusIsNot(final int status) {
     // The comparison is !=, not ==. Under SQL rules, a row whose status is NULL would not match
     // either. There is no ORDER BY, so result order is not defined.
     final String _sql = "SELECT * FROM BDWorkoutRecord WHERE status != ? ";

@@ -38,7 +38,7 @@ class BDWorkoutRecordRepository(private val bdWorkoutRecordDao: BDWorkoutRecordD
         return bdWorkoutRecordDao.getByStartTime(startTime)
     }
     fun getByStatusIsNot(status: Int ): List<BDWorkoutRecord> {
-        return bdWorkoutRecordDao.getByStatus(status)
+        return bdWorkoutRecordDao.getByStatusIsNot(status)
     }
 
     @WorkerThread

@@ -27,8 +27,8 @@ interface EventDao {
     /**
      * Each array element binds one parameter. An empty array matches no rows.
      */
-    @Query("SELECT * FROM event_table WHERE id IN (:userIds)")
-    fun loadAllByIds(userIds: IntArray) : Flow<List<Event>>
+    @Query("SELECT * FROM event_table WHERE id IN (:ids)")
+    fun loadAllByIds(ids: IntArray) : Flow<List<Event>>
 
     /**
      * REPLACE makes an insert with an existing id overwrite that row.

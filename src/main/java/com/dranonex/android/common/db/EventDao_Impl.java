@@ -137,14 +137,14 @@ public final class EventDao_Impl implements EventDao {
   }
 
   @Override
-  public Flow<List<Event>> loadAllByIds(final int[] userIds) {
+  public Flow<List<Event>> loadAllByIds(final int[] ids) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM event_table WHERE id IN (");
-    StringUtil.appendPlaceholders(_stringBuilder, userIds.length);
+    StringUtil.appendPlaceholders(_stringBuilder, ids.length);
     _stringBuilder.append(")");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), userIds.length);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), ids.length);
     int _argIndex = 1;
-    for (int _item : userIds) {
+    for (int _item : ids) {
       _statement.bindLong(_argIndex, _item);
       _argIndex++;
     }

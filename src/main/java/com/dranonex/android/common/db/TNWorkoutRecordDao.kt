@@ -33,8 +33,8 @@ interface TNWorkoutRecordDao {
     @Query("SELECT * FROM TNWorkoutRecord ORDER BY startTime DESC LIMIT 3")
     fun getLatest(): Flow<List<TNWorkoutRecord>>
 
-    @Query("SELECT * FROM TNWorkoutRecord WHERE id IN (:userIds)")
-    fun loadAllByIds(userIds: IntArray): Flow<List<TNWorkoutRecord>>
+    @Query("SELECT * FROM TNWorkoutRecord WHERE id IN (:ids)")
+    fun loadAllByIds(ids: IntArray): Flow<List<TNWorkoutRecord>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(record: TNWorkoutRecord)

@@ -1410,12 +1410,12 @@ public final class TNWorkoutRecordDao_Impl implements TNWorkoutRecordDao {
   }
 
   @Override
-  public Flow<List<TNWorkoutRecord>> loadAllByIds(final int[] userIds) {
+  public Flow<List<TNWorkoutRecord>> loadAllByIds(final int[] ids) {
     // The SQL is built per call because the number of placeholders depends on the array length.
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM TNWorkoutRecord WHERE id IN (");
-    final int _inputSize = userIds.length;
-    // Appends one placeholder per element, comma-separated. For example, userIds = {4, 7, 9} gives
+    final int _inputSize = ids.length;
+    // Appends one placeholder per element, comma-separated. For example, ids = {4, 7, 9} gives
     // "SELECT * FROM TNWorkoutRecord WHERE id IN (?,?,?)". An empty array gives an empty IN list,
     // which SQLite accepts and which matches no rows. Very large arrays can exceed SQLite's limit
     // on host parameters and fail when the statement is prepared.
@@ -1429,7 +1429,7 @@ public final class TNWorkoutRecordDao_Impl implements TNWorkoutRecordDao {
     // Bind positions start at 1 and follow the array order, so for {4, 7, 9} position 1 gets 4,
     // position 2 gets 7 and position 3 gets 9.
     int _argIndex = 1;
-    for (int _item : userIds) {
+    for (int _item : ids) {
       // Each int is widened to long for binding, so the comparison against id is exact.
       _statement.bindLong(_argIndex, _item);
       _argIndex++;
