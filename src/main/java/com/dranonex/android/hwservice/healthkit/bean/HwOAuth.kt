@@ -25,18 +25,18 @@ class HwOAuth {
         return System.currentTimeMillis() < expirationTime && accessToken.isNotEmpty()
     }
 
-    fun copyUpdate(huOAuthResponse: HwOAuthResponse): HwOAuth {
-        userId = huOAuthResponse.userId
-        accessToken = huOAuthResponse.accessToken
-        expiresIn = huOAuthResponse.expiresIn
-        scope = huOAuthResponse.scope
-        tokenType = huOAuthResponse.tokenType
-        idToken = huOAuthResponse.idToken
-        refreshToken = huOAuthResponse.refreshToken
-        refreshTokenValid = huOAuthResponse.isRefreshTokenValid
-        error = huOAuthResponse.error
-        modifiedAt = huOAuthResponse.modifiedAt
-        createdAt = huOAuthResponse.createdAt;
+    fun copyUpdate(hwOAuthResponse: HwOAuthResponse): HwOAuth {
+        userId = hwOAuthResponse.userId
+        accessToken = hwOAuthResponse.accessToken
+        expiresIn = hwOAuthResponse.expiresIn
+        scope = hwOAuthResponse.scope
+        tokenType = hwOAuthResponse.tokenType
+        idToken = hwOAuthResponse.idToken
+        refreshToken = hwOAuthResponse.refreshToken
+        refreshTokenValid = hwOAuthResponse.isRefreshTokenValid
+        error = hwOAuthResponse.error
+        modifiedAt = hwOAuthResponse.modifiedAt
+        createdAt = hwOAuthResponse.createdAt;
         return clone();
     }
 
