@@ -39,7 +39,7 @@ public class BitmapUtils {
      * Returns the centred square of the original without scaling. For example, 300x500 gives
      * 300x300 taken from yOffset 100.
      */
-    public static Bitmap scaleCenterCropSquare1(Bitmap original) {
+    public static Bitmap cropCenterSquare(Bitmap original) {
         int oldWidth = original.getWidth();
         int oldHeight = original.getHeight();
         int newSize = Math.min(oldWidth, oldHeight);
@@ -54,7 +54,7 @@ public class BitmapUtils {
         }
         Bitmap scaledBitmap = Bitmap.createBitmap(oldWidth, oldHeight, original.getConfig());
         Canvas canvas = new Canvas(scaledBitmap);
-        canvas.drawBitmap(original, null, new Rect((int) (oldWidth / 2 - newSize / 2), (int) (oldHeight / 2 - newSize / 2), (int) (oldWidth / 2 + newSize / 2), (int) (oldHeight / 2 + newSize / 2)), null);
+        canvas.drawBitmap(original, null, new Rect(oldWidth / 2 - newSize / 2, oldHeight / 2 - newSize / 2, oldWidth / 2 + newSize / 2, oldHeight / 2 + newSize / 2), null);
 
         return Bitmap.createBitmap(original, xOffset, yOffset, newSize, newSize);
     }
