@@ -162,9 +162,7 @@ data class DateRange (val type: Int, val start: LocalDateTime, val end: LocalDat
 
         // Shows only the start's month and day with both clock times, in the form M月d日
         // HH:mm-HH:mm. A multi-day range gives no end date.
-        val text = "${start.month.value}月${start.dayOfMonth}日 ${startTimeStr}-${endTimeStr}"
-
-        return text
+        return "${start.month.value}月${start.dayOfMonth}日 ${startTimeStr}-${endTimeStr}"
     }
 
 

@@ -403,8 +403,6 @@ data class BDWorkoutRecord(
 
     val fbRatio: Float
         get() {
-            val forehand = forehand
-            val backhand = backhand
             return if (forehand == backhand) {
                 0.5F
             } else if (backhand == 0 && forehand > 0) {
@@ -416,8 +414,6 @@ data class BDWorkoutRecord(
 
     val ouRatio: Float
         get() {
-            val overhand = overhand
-            val underhand = underhand
             return if (overhand == underhand) {
                 0.5F
             } else if (underhand == 0 && overhand > 0) {

@@ -10,9 +10,7 @@ class JsonUtil {
     fun toJson(user: UserResponse){
 
 
-        var content = "json test " + JSONObject.toJSONString(user);
-
-        System.out.print(content);
+        System.out.print("json test " + JSONObject.toJSONString(user));
     }
 
 }
