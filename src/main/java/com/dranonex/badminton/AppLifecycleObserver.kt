@@ -4,8 +4,6 @@ import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.dranonex.android.common.db.MyDefaults
-import com.dranonex.android.hwservice.healthkit.bean.HwOAuth
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -15,7 +13,7 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
         Log.d("AppState", "App entered foreground")
         val viewModelWorkoutRecordViewModel = App.instance.workoutRecordViewModel
         // 从后台到前台
-        val myDefaultVal = App.instance.myDefaults.value as MyDefaults
+        val myDefaultVal = App.instance.myDefaults.value
         if (!myDefaultVal.userId.isBlank()) {    // 已登录
             val myDefault = myDefaultVal.clone()
             viewModelWorkoutRecordViewModel.downloadWorkoutRecord(myDefault.userId, myDefault.userPhoneNumber, startTime = 0, endTime = 222641598739000, 0)
@@ -36,7 +34,7 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
      */
     private suspend fun autoQueryOAuthResult() {
         Log.d("TAG onResume", "onResume 自动查询运动健康授权结果 start")
-        val myDefaults = App.instance.myDefaults.value as MyDefaults
+        val myDefaults = App.instance.myDefaults.value
         // A non-positive count or a blank user skips polling and also clears any negative count.
         if ((myDefaults.hkStatusQuery<=0) || (myDefaults.userId.length == 0)) {
             myDefaults.hkStatusQuery = 0
@@ -54,7 +52,7 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
                 val intRet = App.instance.hwOAuthViewModel.getAccessToken(myDefaults.userId, "", "")
                 Log.d(App.TAG, "beforeAuto hwOAuth address: ${App.instance.hwOAuth.value}")
                 App.instance.updateGetHwOAuth(intRet)
-                val hwOAuthVal = App.instance.hwOAuth.value as HwOAuth
+                val hwOAuthVal = App.instance.hwOAuth.value
                 Log.d(App.TAG, "after hwOAuth address: ${App.instance.hwOAuth.value}")
                 // Polling stops once the count runs out or the refresh token is valid. Resetting
                 // the count to zero keeps the next onStart from polling again.

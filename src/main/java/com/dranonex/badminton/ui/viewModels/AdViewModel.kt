@@ -28,7 +28,7 @@ class AdViewModel : ViewModel() {
                         "eventType" to eventType,
                         "timestamp" to timestamp,
                         "bear" to retrofitManager.bear,
-                    ) as Map<*, *>
+                    )
                 ).toString()
                 val requestBody = jsonBody.toRequestBody("application/json".toMediaTypeOrNull())
                 // The response is only printed.

@@ -25,7 +25,7 @@ class AuditViewModel : ViewModel() {
                         "text" to text,
                         "bear" to retrofitManager.bear,
                         "timestamp" to Date().time,
-                    ) as Map<*, *>
+                    )
                 ).toString() // 构建接口所需Json参数
                 val requestBody = jsonBody.toRequestBody("application/json".toMediaTypeOrNull())
                 // The result is only printed; any failure is caught and ignored.

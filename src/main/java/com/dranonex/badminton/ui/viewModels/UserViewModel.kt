@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import com.dranonex.android.common.api.ApiService
 import com.dranonex.android.common.api.RetrofitManager
 import com.dranonex.android.common.api.UserResponse
-import com.dranonex.android.common.db.MyDefaults
 import com.dranonex.badminton.App
 import com.dranonex.badminton.ui.home.medal.MedalItem
 import com.dranonex.badminton.ui.home.medal.MedalModel
@@ -40,17 +39,16 @@ class UserViewModel(app: App) : ViewModel() {
         private set
 
     /**
-     * Returns null on any exception, whether from the network, parsing or the cast above, so a
-     * null result does not show which step failed.
+     * Returns null on any exception, whether from the network or parsing, so a null result does
+     * not show which step failed.
      */
     suspend fun login(phoneNumber: String, code: String): UserResponse? {
         try {
             val data = HashMap<String, Any?>()
             data["phoneNumber"] = phoneNumber
             data["code"] = code
-            // A blank watchType falls back to "Huawei Watch". If myDefaults.value is null or not a
-            // MyDefaults, the cast throws inside the try, so login returns null.
-            data["watchType"] = (App.getInstance().myDefaults.value as MyDefaults).watchType.takeIf { it.isNotBlank() }
+            // A blank watchType falls back to "Huawei Watch".
+            data["watchType"] = App.getInstance().myDefaults.value.watchType.takeIf { it.isNotBlank() }
                 ?: "Huawei Watch"
             data["platform"] = "Android"
             data["bear"] = retrofitManager.bear
@@ -112,7 +110,7 @@ class UserViewModel(app: App) : ViewModel() {
             // name.
             data["medals"] = medals
             data["phoneNumber"] = phoneNumber
-            data["watchType"] = (App.getInstance().myDefaults.value as MyDefaults).watchType.takeIf { it.isNotBlank() }
+            data["watchType"] = App.getInstance().myDefaults.value.watchType.takeIf { it.isNotBlank() }
                 ?: "Huawei Watch"
             data["platform"] = "Android"
             data["bear"] = retrofitManager.bear

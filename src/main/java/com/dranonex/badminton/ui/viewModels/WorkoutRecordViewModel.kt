@@ -85,8 +85,7 @@ class WorkoutRecordViewModel (app: App): ViewModel() {
                 map["type"] =  type
                 map["bear"] = retrofitManager.bear
                 map["timestamp"] =  Date().time
-                // The cast picks JSONObject's Map constructor.
-                val requestBody = JSONObject(map as Map<*, *>)
+                val requestBody = JSONObject(map)
                     .toString()
                     .toRequestBody("application/json".toMediaTypeOrNull())
 
