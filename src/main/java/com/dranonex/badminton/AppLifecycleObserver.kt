@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 class AppLifecycleObserver : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
         Log.d("AppState", "App entered foreground")
-        val viewModelWorkoutRecordViewModel = App.instance.workoutRecordViewModel
+        val workoutRecordViewModel = App.instance.workoutRecordViewModel
         // 从后台到前台
         val myDefaultVal = App.instance.myDefaults.value
         if (!myDefaultVal.userId.isBlank()) {    // 已登录
             val myDefault = myDefaultVal.clone()
-            viewModelWorkoutRecordViewModel.downloadWorkoutRecord(myDefault.userId, myDefault.userPhoneNumber, startTime = 0, endTime = 222641598739000, 0)
+            workoutRecordViewModel.downloadWorkoutRecord(myDefault.userId, myDefault.userPhoneNumber, startTime = 0, endTime = 222641598739000, 0)
         }
         // The Pro status check runs only after the authorization polling finishes.
         owner.lifecycleScope.launch {
@@ -49,9 +49,9 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
                 // The counter drops before each query, so a count of 3 allows at most three token
                 // requests, about 1 s, 2 s and 3 s after start.
                 myDefaults.hkStatusQuery = myDefaults.hkStatusQuery - 1
-                val intRet = App.instance.hwOAuthViewModel.getAccessToken(myDefaults.userId, "", "")
+                val hwOAuthResponse = App.instance.hwOAuthViewModel.getAccessToken(myDefaults.userId, "", "")
                 Log.d(App.TAG, "beforeAuto hwOAuth address: ${App.instance.hwOAuth.value}")
-                App.instance.updateGetHwOAuth(intRet)
+                App.instance.updateGetHwOAuth(hwOAuthResponse)
                 val hwOAuthVal = App.instance.hwOAuth.value
                 Log.d(App.TAG, "after hwOAuth address: ${App.instance.hwOAuth.value}")
                 // Polling stops once the count runs out or the refresh token is valid. Resetting

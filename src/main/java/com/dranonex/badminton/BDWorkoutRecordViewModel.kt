@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 class BDWorkoutRecordViewModel(
     private val repository: BDWorkoutRecordRepository
 ) : ViewModel() {
-    val bDWorkoutRecordRepository: BDWorkoutRecordRepository
+    val bdWorkoutRecordRepository: BDWorkoutRecordRepository
         get() = repository
 
     val allRecords: Flow<List<BDWorkoutRecord>> = repository.allRecords

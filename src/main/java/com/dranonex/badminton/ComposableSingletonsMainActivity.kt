@@ -14,8 +14,7 @@ import com.dranonex.badminton.ui.theme.BadmintonTheme
  * One nav controller, kept across recompositions by rememberNavController, is handed to MainScreen
  * inside a full-screen surface.
  */
-@Suppress("ktlint:standard:property-naming")
-internal val `lambda-1`: @Composable () -> Unit =
+internal val mainScreenSurface: @Composable () -> Unit =
     @Composable {
         // A surface container using the 'background' color from the theme
         val navController: NavHostController = rememberNavController()
@@ -27,13 +26,12 @@ internal val `lambda-1`: @Composable () -> Unit =
         }
     }
 
-@Suppress("ktlint:standard:property-naming")
-internal val `lambda-2`: @Composable () -> Unit =
+internal val themedMainScreen: @Composable () -> Unit =
     @Composable {
-        // lambda-1 runs inside BadmintonTheme, so the background color it reads from MaterialTheme
-        // comes from this theme.
+        // mainScreenSurface runs inside BadmintonTheme, so the background color it reads from
+        // MaterialTheme comes from this theme.
         BadmintonTheme {
-            `lambda-1`()
+            mainScreenSurface()
         }
     }
 
@@ -41,4 +39,4 @@ internal val `lambda-2`: @Composable () -> Unit =
  * The app's root content, as MainActivity sets it: BadmintonTheme around MainScreen.
  */
 @Composable
-fun HiAppMenu() = `lambda-2`()
+fun HiAppMenu() = themedMainScreen()

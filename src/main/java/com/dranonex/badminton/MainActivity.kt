@@ -146,8 +146,8 @@ class MainActivity : ComponentActivity() {
                         val editor = sharedPreferences.edit()
                         editor.putBoolean("healthAppAuthorization", true)
                         editor.apply()
-                        val tmpHwOAuthResponse = hwOAuthViewModel.getAccessToken(App.getInstance().myDefaults.value.userId,"", "")
-                        App.getInstance().updateGetHwOAuth(tmpHwOAuthResponse)
+                        val hwOAuthResponse = hwOAuthViewModel.getAccessToken(App.getInstance().myDefaults.value.userId,"", "")
+                        App.getInstance().updateGetHwOAuth(hwOAuthResponse)
                     }
                 }
             } catch (e: Exception) {

@@ -188,8 +188,8 @@ class MainService : Service() {
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         val notificationChannel: NotificationChannel =
             NotificationChannel(
-                NOTIFICATION_ID,
-                NOTIFICATION_NAME,
+                NOTIFICATION_CHANNEL_ID,
+                NOTIFICATION_CHANNEL_NAME,
                 NotificationManager.IMPORTANCE_HIGH,
             )
         // Creating a channel with an existing id does not add a second channel, so calling this
@@ -281,7 +281,7 @@ class MainService : Service() {
                 .setSmallIcon(R.mipmap.ic_launcher24_round)
                 .setContentTitle("羽毛球..")
                 .setContentText("")
-        builder.setChannelId(NOTIFICATION_ID)
+        builder.setChannelId(NOTIFICATION_CHANNEL_ID)
 
         return builder.build()
     }
@@ -353,12 +353,12 @@ class MainService : Service() {
     private fun testActivityDataList(context: Context): Array<HuaweiActivityData> {
         // An unreadable asset yields an empty array, so nothing is enqueued.
         return try {
-            val open =
+            val assetStream =
                 context.assets.open(
                     "b6a7d65c__1730601122148__CN1__HUAWEIWATCHGTRunner3D7__right__right__2024_11_03_10_32_02.had",
                 )
             HuaweiActivityData.dataToArray(
-                Data.readFrom(open),
+                Data.readFrom(assetStream),
             )
         } catch (e: IOException) {
             println()
@@ -368,7 +368,7 @@ class MainService : Service() {
 
     companion object {
         val TAG: String = MainService::class.java.getSimpleName()
-        const val NOTIFICATION_ID: String = "com.dranonex.android.Badminton.MainService"
-        const val NOTIFICATION_NAME: String = "好球"
+        const val NOTIFICATION_CHANNEL_ID: String = "com.dranonex.android.Badminton.MainService"
+        const val NOTIFICATION_CHANNEL_NAME: String = "好球"
     }
 }

@@ -38,10 +38,10 @@ class FollowViewModel : ViewModel() {
                 map["timestamp"] = Date().time
                 // JSONObject writes the String and Long values as JSON strings and numbers. Key
                 // order follows the HashMap and is not fixed.
-                val jsonObject1 = JSONObject(map)
+                val jsonObject = JSONObject(map)
                 // "application/json" is a valid media type, so toMediaTypeOrNull() returns
                 // non-null here.
-                val requestBody = jsonObject1.toString().toRequestBody(
+                val requestBody = jsonObject.toString().toRequestBody(
                     "application/json".toMediaTypeOrNull()
                 )
 
@@ -63,8 +63,8 @@ class FollowViewModel : ViewModel() {
                 map["followType"] = followType
                 map["bear"] = retrofitManager.getBear()
                 map["timestamp"] = Date().time
-                val jsonObject1 = JSONObject(map)
-                val requestBody = jsonObject1.toString().toRequestBody(
+                val jsonObject = JSONObject(map)
+                val requestBody = jsonObject.toString().toRequestBody(
                     "application/json".toMediaTypeOrNull()
                 )
 
@@ -89,8 +89,8 @@ class FollowViewModel : ViewModel() {
                 map["followerUserId"] = followerUserId
                 map["bear"] = retrofitManager.getBear()
                 map["timestamp"] = Date().time
-                val jsonObject1 = JSONObject(map)
-                val requestBody = jsonObject1.toString().toRequestBody(
+                val jsonObject = JSONObject(map)
+                val requestBody = jsonObject.toString().toRequestBody(
                     "application/json".toMediaTypeOrNull()
                 )
 
@@ -115,8 +115,8 @@ class FollowViewModel : ViewModel() {
                 map["followerUserId"] = followerUserId
                 map["bear"] = retrofitManager.getBear()
                 map["timestamp"] = Date().time
-                val jsonObject1 = JSONObject(map)
-                val requestBody = jsonObject1.toString().toRequestBody(
+                val jsonObject = JSONObject(map)
+                val requestBody = jsonObject.toString().toRequestBody(
                     "application/json".toMediaTypeOrNull()
                 )
 
@@ -138,8 +138,8 @@ class FollowViewModel : ViewModel() {
                 map["followerUserId"] = followerUserId
                 map["bear"] = retrofitManager.getBear()
                 map["timestamp"] = Date().time
-                val jsonObject1 = JSONObject(map)
-                val requestBody = jsonObject1.toString().toRequestBody(
+                val jsonObject = JSONObject(map)
+                val requestBody = jsonObject.toString().toRequestBody(
                     "application/json".toMediaTypeOrNull()
                 )
 

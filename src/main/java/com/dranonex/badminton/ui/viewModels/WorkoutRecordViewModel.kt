@@ -41,13 +41,13 @@ class WorkoutRecordViewModel (app: App): ViewModel() {
                 // Date().time is read once per record, so records in one upload can carry
                 // different timestamps.
                 val jsonData = bdWorkoutRecords.map {
-                    val supplierJsonObj = Gson().toJsonTree(it).asJsonObject
-                    supplierJsonObj.addProperty("userId",userId)
-                    supplierJsonObj.addProperty("phoneNumber",phoneNumber)
-                    supplierJsonObj.addProperty("status",3)
-                    supplierJsonObj.addProperty("bear",retrofitManager.bear)
-                    supplierJsonObj.addProperty("timestamp",  Date().time)
-                    return@map supplierJsonObj
+                    val recordJson = Gson().toJsonTree(it).asJsonObject
+                    recordJson.addProperty("userId",userId)
+                    recordJson.addProperty("phoneNumber",phoneNumber)
+                    recordJson.addProperty("status",3)
+                    recordJson.addProperty("bear",retrofitManager.bear)
+                    recordJson.addProperty("timestamp",  Date().time)
+                    return@map recordJson
                 }
 
                 // Kotlin's List.toString joins each element's JSON with ", " inside brackets, so
