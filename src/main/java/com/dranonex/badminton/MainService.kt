@@ -129,13 +129,11 @@ class MainService : Service() {
                     override fun onStart(entry: BDWorkoutRecordEntry) {
                         // updateStaticWorkoutData runs on its own thread, not on the thread that
                         // delivers the callback.
-                        val t: Thread =
-                            Thread {
-                                run {
-                                    App.getInstance().updateStaticWorkoutData()
-                                }
+                        Thread {
+                            run {
+                                App.getInstance().updateStaticWorkoutData()
                             }
-                        t.start()
+                        }.start()
                         Event.sendFirstPlayStart(App.getInstance().myDefaults.value, App.getInstance().eventViewModel)
                     }
 
@@ -218,8 +216,7 @@ class MainService : Service() {
         // Each workout gets a fresh collector, so samples from an earlier workout are not saved
         // again.
         activityDataCollector = ActivityDataCollector()
-        val wearEngineService: WearEngineService? = App.getInstance().wearEngineService
-        wearEngineService?.startSensor()
+        App.getInstance().wearEngineService?.startSensor()
     }
 
     fun setStartTimestamp(start: Long) {
@@ -240,8 +237,7 @@ class MainService : Service() {
             wearEngineService.stopReadSensorData()
             // Spaces and hyphens are removed so the watch name stays one token between the "__"
             // separators.
-            val currentDeviceName = wearEngineService.deviceName.replace(" ", "").replace("-", "")
-            val watch = currentDeviceName
+            val watch = wearEngineService.deviceName.replace(" ", "").replace("-", "")
             val watchPosition = if (isLeft) "left" else "right"
             val bezelPosition = "right"
             // Data is saved only when wearEngineService exists. Gender is fixed at "1" and the

@@ -31,8 +31,7 @@ class HwOAuthViewModel(app: App) : ViewModel() {
                 "state" to state,
             ))
             val requestBody = jsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
-            val response = apiService.getAccessToken(requestBody)
-            response
+            apiService.getAccessToken(requestBody)
         } catch (e: Exception) {
             null
         }

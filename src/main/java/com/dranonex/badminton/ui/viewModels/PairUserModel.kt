@@ -32,7 +32,7 @@ class PairUserModel(app: App) : ViewModel() {
                     jsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
                 val apiService = retrofitManager.getRetrofit().create(ApiService::class.java)
-                val fetchedResult = apiService.pairUser(requestBody)
+                apiService.pairUser(requestBody)
 
             } catch (e: Exception) {
                 e.printStackTrace()
