@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
@@ -256,7 +257,7 @@ class MainActivity : ComponentActivity() {
             (ContextCompat.checkSelfPermission(
                 this@MainActivity,
                 "android.permission.ACTIVITY_RECOGNITION"
-            ) == 0)
+            ) == PackageManager.PERMISSION_GRANTED)
         return grantedActivityRecognition && BatteryOptimizationsUtil.isIgnoringBatteryOptimizations(
             this@MainActivity
         )
@@ -271,7 +272,7 @@ class MainActivity : ComponentActivity() {
         if (ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.ACTIVITY_RECOGNITION"
-            ) != 0
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
             ActivityCompat.requestPermissions(
                 this, arrayOf<String>("android.permission.ACTIVITY_RECOGNITION"),
@@ -301,7 +302,7 @@ class MainActivity : ComponentActivity() {
         if (ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.ACTIVITY_RECOGNITION"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
             val sharedPref = getSharedPreferences("app_constants", MODE_PRIVATE)
             sharedPref.edit().putBoolean("isAuthActivityPermission", true).apply()

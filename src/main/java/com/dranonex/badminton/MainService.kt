@@ -194,7 +194,7 @@ class MainService : Service() {
         // again is harmless.
         notificationManager.createNotificationChannel(notificationChannel)
         // From API 34 the health service type is passed. Both paths use notification id 1.
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(1, getNotification())
         } else {
             startForeground(1, getNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_HEALTH)

@@ -260,8 +260,8 @@ data class Event(
             // Id is an offset from wearEngineSensorOk by sensor count. For example, 0 sensors
             // gives 1026, 2 gives 1028, and 5 or more is capped at 1029 (wearEngineSensorOk3).
             var eventId = wearEngineSensorOk + sensorSize
-            if(eventId > wearEngineSensorOk + 3) {
-                eventId = wearEngineSensorOk + 3
+            if(eventId > wearEngineSensorOk3) {
+                eventId = wearEngineSensorOk3
             }
             // The once-flag covers every sensor count together, so only the count seen on the
             // first call is ever reported. Later calls with a different sensorSize send nothing.
