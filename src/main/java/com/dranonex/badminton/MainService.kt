@@ -129,13 +129,11 @@ class MainService : Service() {
                     override fun onStart(entry: BDWorkoutRecordEntry) {
                         // updateStaticWorkoutData runs on its own thread, not on the thread that
                         // delivers the callback.
-                        val t: Thread =
-                            Thread {
-                                run {
-                                    App.getInstance().updateStaticWorkoutData()
-                                }
+                        Thread {
+                            run {
+                                App.getInstance().updateStaticWorkoutData()
                             }
-                        t.start()
+                        }.start()
                         Event.sendFirstPlayStart(App.getInstance().myDefaults.value, App.getInstance().eventViewModel)
                     }
 
@@ -188,15 +186,15 @@ class MainService : Service() {
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         val notificationChannel: NotificationChannel =
             NotificationChannel(
-                NOTIFICATION_ID,
-                NOTIFICATION_NAME,
+                NOTIFICATION_CHANNEL_ID,
+                NOTIFICATION_CHANNEL_NAME,
                 NotificationManager.IMPORTANCE_HIGH,
             )
         // Creating a channel with an existing id does not add a second channel, so calling this
         // again is harmless.
         notificationManager.createNotificationChannel(notificationChannel)
         // From API 34 the health service type is passed. Both paths use notification id 1.
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(1, getNotification())
         } else {
             startForeground(1, getNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_HEALTH)
@@ -218,8 +216,7 @@ class MainService : Service() {
         // Each workout gets a fresh collector, so samples from an earlier workout are not saved
         // again.
         activityDataCollector = ActivityDataCollector()
-        val wearEngineService: WearEngineService? = App.getInstance().wearEngineService
-        wearEngineService?.startSensor()
+        App.getInstance().wearEngineService?.startSensor()
     }
 
     fun setStartTimestamp(start: Long) {
@@ -240,8 +237,7 @@ class MainService : Service() {
             wearEngineService.stopReadSensorData()
             // Spaces and hyphens are removed so the watch name stays one token between the "__"
             // separators.
-            val currentDeviceName = wearEngineService.deviceName.replace(" ", "").replace("-", "")
-            val watch = currentDeviceName
+            val watch = wearEngineService.deviceName.replace(" ", "").replace("-", "")
             val watchPosition = if (isLeft) "left" else "right"
             val bezelPosition = "right"
             // Data is saved only when wearEngineService exists. Gender is fixed at "1" and the
@@ -281,7 +277,7 @@ class MainService : Service() {
                 .setSmallIcon(R.mipmap.ic_launcher24_round)
                 .setContentTitle("羽毛球..")
                 .setContentText("")
-        builder.setChannelId(NOTIFICATION_ID)
+        builder.setChannelId(NOTIFICATION_CHANNEL_ID)
 
         return builder.build()
     }
@@ -353,12 +349,12 @@ class MainService : Service() {
     private fun testActivityDataList(context: Context): Array<HuaweiActivityData> {
         // An unreadable asset yields an empty array, so nothing is enqueued.
         return try {
-            val open =
+            val assetStream =
                 context.assets.open(
                     "b6a7d65c__1730601122148__CN1__HUAWEIWATCHGTRunner3D7__right__right__2024_11_03_10_32_02.had",
                 )
             HuaweiActivityData.dataToArray(
-                Data.readFrom(open),
+                Data.readFrom(assetStream),
             )
         } catch (e: IOException) {
             println()
@@ -368,7 +364,7 @@ class MainService : Service() {
 
     companion object {
         val TAG: String = MainService::class.java.getSimpleName()
-        const val NOTIFICATION_ID: String = "com.dranonex.android.Badminton.MainService"
-        const val NOTIFICATION_NAME: String = "好球"
+        const val NOTIFICATION_CHANNEL_ID: String = "com.dranonex.android.Badminton.MainService"
+        const val NOTIFICATION_CHANNEL_NAME: String = "好球"
     }
 }
