@@ -25,7 +25,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import com.dranonex.android.common.db.MyDefaults
 import com.dranonex.android.common.utils.BitmapUtils
 import com.dranonex.badminton.App
 import com.dranonex.badminton.ui.home.UserNoticeAndAgreeDialog
@@ -38,7 +37,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun ProfileImagePicker() {
     val photoComponentLazy = lazy { PhotoComponent.instance }
-    val profileImagePath = (App.getInstance().myDefaults.value as MyDefaults).profileImagePath
+    val profileImagePath = App.getInstance().myDefaults.value.profileImagePath
     val coroutine = rememberCoroutineScope()
     val context = LocalContext.current
 
@@ -138,7 +137,7 @@ fun ProfileImagePicker() {
                 Log.d(TAG, localImgPath.value)
                 // Re-read at result time rather than reusing the value read during composition, so
                 // the latest defaults are the ones updated and saved.
-                val myDefaults = App.getInstance().myDefaults.value as MyDefaults
+                val myDefaults = App.getInstance().myDefaults.value
                 // The path is saved to the defaults only when a user id is set. Otherwise the
                 // image shows only while this composable stays in composition.
                 if (myDefaults.userId.isNotBlank()) {

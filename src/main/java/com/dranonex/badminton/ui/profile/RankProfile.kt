@@ -30,7 +30,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
-import com.dranonex.badminton.App
 import com.dranonex.badminton.R
 import com.dranonex.badminton.ui.home.medal.MedalTitle
 import com.dranonex.badminton.ui.home.medalGridItems
@@ -40,7 +39,6 @@ import com.dranonex.badminton.ui.theme.medalTitleColor
 fun RankProfileScreen(userId: String) {
     Log.d("TAG", "allRecords ")
     val context = LocalContext.current
-    val app = context.applicationContext as App
     // Casting means this screen only works when hosted by RankProfileActivity; any other host
     // context throws ClassCastException.
     val userViewModel = (context as RankProfileActivity).userViewModel

@@ -24,7 +24,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
-import com.dranonex.android.common.db.MyDefaults
 import com.dranonex.badminton.App
 import com.dranonex.badminton.R
 import com.dranonex.badminton.ui.viewModels.RankViewModel
@@ -36,8 +35,8 @@ import com.dranonex.badminton.ui.viewModels.RankViewModel
 @Composable
 fun MyRank(model: RankViewModel){
 
-    // Read again on every recomposition. The cast throws if the value is null or not a MyDefaults.
-    val profileImagePath = (App.instance.myDefaults.value as MyDefaults).profileImagePath
+    // Read again on every recomposition.
+    val profileImagePath = App.instance.myDefaults.value.profileImagePath
 
     Row(
         modifier = Modifier

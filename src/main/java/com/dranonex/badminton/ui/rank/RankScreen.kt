@@ -34,7 +34,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.dranonex.android.common.api.RankingResponse
 import com.dranonex.badminton.App
 import com.dranonex.badminton.MainActivity
 import com.dranonex.badminton.ui.LabelSelectorBar
@@ -98,9 +97,8 @@ fun RankScreen() {
             item {
                 RankScreenItemTwo(viewModel)
             }
-            // The cast throws if the state holds anything other than a RankingResponse, including
-            // null. Reading the state here makes the list recompose when a new ranking arrives.
-            val detail = (viewModel.showRankingResponse.value as RankingResponse).rankingDetail
+            // Reading the state here makes the list recompose when a new ranking arrives.
+            val detail = viewModel.showRankingResponse.value.rankingDetail
             items(detail) { record ->
                 // 排行榜列表
                 RankDetailItem(record, viewModel, activity)

@@ -44,7 +44,6 @@ import com.dranonex.badminton.ui.theme.workoutCardBG
 fun StaticsScreen(
 ) {
     val context = LocalContext.current
-    val app = context.applicationContext as App
     // Requires the hosting context to be MainActivity; any other context makes this cast throw
     // ClassCastException.
     val bdViewModel = (context as MainActivity).bdViewModel

@@ -90,9 +90,9 @@ class HkActivity : ComponentActivity() {
                 // within these 400 ms.
                 delay(400)
 
-                // Both casts throw if the value has another type or is null; the catch below turns
+                // The cast of the token answer below throws if it is null; the catch below turns
                 // that into a log line.
-                if ((App.instance.hwOAuth.value as HwOAuth).isRefreshTokenValid) {
+                if (App.instance.hwOAuth.value.isRefreshTokenValid) {
                     val result = androidHkService.getHealthAppAuthorizationSuspend()
                     // Only an explicit false counts as revoked; a null result changes nothing.
                     if (result == false) {
@@ -122,7 +122,7 @@ class HkActivity : ComponentActivity() {
                             editor.putBoolean("healthAppAuthorization",true)
                             editor.apply()
                             val hwTemp = hwOAuthViewModel.getAccessToken(
-                                (App.instance.myDefaults.value as MyDefaults).userId,
+                                App.instance.myDefaults.value.userId,
                                 "", ""
                             )
                             App.instance.updateGetHwOAuth((hwTemp as HwOAuthResponse))

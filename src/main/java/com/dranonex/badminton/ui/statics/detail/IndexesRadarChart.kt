@@ -95,7 +95,7 @@ fun IndexesRadarChart(
             val endY = centerY + (maxRadius-8) * sin(angle).toFloat()
 
             val path = androidx.compose.ui.graphics.Path()
-            path.moveTo(centerX.toFloat(), centerY.toFloat())
+            path.moveTo(centerX, centerY)
             path.lineTo(endX, endY)
 
             drawPath(

@@ -55,11 +55,6 @@ fun WorkoutDetailScreen(record: BDWorkoutRecord) {
     // activity.
     val context = LocalContext.current as WorkoutDetailActivity
 
-    val smashSpeeds = mutableListOf<Int>()
-    for (i in 0..29) {
-        val str = (0..100).random()
-        smashSpeeds.add(str)
-    }
     // Collection starts at false, so the pro-only section stays hidden until the flow emits true.
     // The LazyColumn then recomposes and adds those items.
     val proActive = App.instance.iapManager.proActive.collectAsState(initial = false)
