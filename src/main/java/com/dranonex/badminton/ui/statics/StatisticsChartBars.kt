@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.dranonex.android.common.ad.DateRange
 import com.dranonex.badminton.BDWorkoutRecordViewModel
 import com.dranonex.badminton.MainActivity
 import com.dranonex.badminton.ui.theme.chartPathColor
@@ -30,8 +31,8 @@ fun StatisticsChartBars() {
     val activity = context as MainActivity
     val model = activity.bdViewModel
     val chartItems = model.showingStatisticsChartItems.value
-    // Type 2 thins the x-axis labels.
-    StatisticsChartBar(chartItems, model.selectedDateRange.value.type == 2, model)
+    // A month's range thins the x-axis labels.
+    StatisticsChartBar(chartItems, model.selectedDateRange.value.type == DateRange.month, model)
 }
 @Composable
 fun StatisticsChartBar(data: List<Float>, shallWeeding: Boolean, bdViewModel : BDWorkoutRecordViewModel){
@@ -39,9 +40,9 @@ fun StatisticsChartBar(data: List<Float>, shallWeeding: Boolean, bdViewModel : B
     val maxValue = data.maxOrNull() ?: 1f
     val count = data.size
     val labels = mutableListOf<String>()
-    // Type 1 always adds these seven labels, whatever the data size. Types outside 1 to 4 get no
+    // A week always adds these seven labels, whatever the data size. A day's range, or none, gets no
     // labels.
-    if (bdViewModel.selectedDateRange.value.type == 1){
+    if (bdViewModel.selectedDateRange.value.type == DateRange.week){
         labels.add("周一")
         labels.add("周二")
         labels.add("周三")
@@ -50,17 +51,17 @@ fun StatisticsChartBar(data: List<Float>, shallWeeding: Boolean, bdViewModel : B
         labels.add("周六")
         labels.add("周日")
     }
-    if (bdViewModel.selectedDateRange.value.type == 2){
+    if (bdViewModel.selectedDateRange.value.type == DateRange.month){
         data.indices.forEach{
             labels.add((it+1).toString())
         }
     }
-    if (bdViewModel.selectedDateRange.value.type == 3){
+    if (bdViewModel.selectedDateRange.value.type == DateRange.year){
         data.indices.forEach{
             labels.add("${it+1}月")
         }
     }
-    if (bdViewModel.selectedDateRange.value.type == 4){
+    if (bdViewModel.selectedDateRange.value.type == DateRange.allTime){
         data.indices.forEach{
             labels.add("${it+1}年")
         }
