@@ -94,8 +94,8 @@ fun MainScreen(navController: NavHostController){
                     onClick = {
                         if (isBtnRecording.value == 0) {
                             // 检查用户是否同意隐私协议
-                            val sharedPrefEditor = context.getSharedPreferences("app_constants", Context.MODE_PRIVATE)
-                            val agreedPrivacy = sharedPrefEditor.getBoolean("agreedPrivacy", false)
+                            val sharedPreferences = context.getSharedPreferences("app_constants", Context.MODE_PRIVATE)
+                            val agreedPrivacy = sharedPreferences.getBoolean("agreedPrivacy", false)
                             // This cast assumes the composable is hosted by MainActivity. Any
                             // other host context throws ClassCastException here and in the
                             // dialog's confirm handler.

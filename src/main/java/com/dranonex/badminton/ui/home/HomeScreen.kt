@@ -55,10 +55,10 @@ fun HomeScreen() {
 
     val duration = summary.value.duration
     // Daily target: two hours, in seconds
-    val calTarget = 120 * 60f
+    val durationTarget = 120 * 60f
     // Not capped at 1: 3600 s gives 0.5 and 50, while 9000 s gives 1.25 and 125.
-    val progress = (duration / calTarget).times(1.0f)
-    val progressInt = ((duration / calTarget) * 100).toInt()
+    val progress = (duration / durationTarget).times(1.0f)
+    val progressInt = ((duration / durationTarget) * 100).toInt()
     val score = summary.value.score
 
     Log.d("Compose", "Compose calories ${summary.value.calories}")
@@ -66,13 +66,13 @@ fun HomeScreen() {
     val metricItems = MetricItem.generateHomeMetricItems(summary.value)
 
 
-    val records4allValue = allRecordsViewModel.allRecords.collectAsState(initial = emptyList()).value
-    Log.d("Compose", "allWorkoutRecords ${records4allValue.size}")
+    val allRecords = allRecordsViewModel.allRecords.collectAsState(initial = emptyList()).value
+    Log.d("Compose", "allWorkoutRecords ${allRecords.size}")
     // Call the MedalModel here
     val medalModel = MedalModel()
     // The medal model is rebuilt from all records on every recomposition, not just the selected
     // day's.
-    medalModel.load(records4allValue)
+    medalModel.load(allRecords)
 
     // Fetch the medal data
     val bestMedalItems = medalModel.bestMedals

@@ -38,7 +38,7 @@ import com.dranonex.badminton.ui.theme.settingsCardContentSize
 @Composable
 fun ProFeatures(){
     // Each pair maps a drawable to its label, and rows appear in list order.
-    val f_icons = listOf(
+    val features = listOf(
         R.drawable.backup_24px to "数据永久存储和同步",
         R.drawable.ssmash to "杀球速度分布",
         R.drawable.bar_chart_24px to "运动趋势和分析",
@@ -57,7 +57,7 @@ fun ProFeatures(){
             verticalArrangement = Arrangement.Top,
             horizontalAlignment =  Alignment.Start
         ){
-            f_icons.forEach {
+            features.forEach {
                 // Each row is fixed at 30dp tall and holds a 25dp icon.
                 Row(
                     horizontalArrangement = Arrangement.Start,

@@ -61,17 +61,17 @@ class PhotoComponent {
   @Composable
   fun Register(
     galleryCallback: (PictureResult) -> Unit,
-    graphCallback: (PictureResult) -> Unit,
+    photoCallback: (PictureResult) -> Unit,
     permissionRationale: ((Boolean) -> Unit)? = null
   ) {
     // The launcher callbacks are registered once, so reading through state makes them call the
     // newest callbacks after recomposition.
-    val currentGraphCallback = rememberUpdatedState(graphCallback)
+    val currentPhotoCallback = rememberUpdatedState(photoCallback)
     val currentGalleryCallback = rememberUpdatedState(galleryCallback)
     openGalleryLauncher =
       rememberLauncherForActivityResult(contract = SelectPicture()) { currentGalleryCallback.value(it) }
     takePhotoLauncher =
-      rememberLauncherForActivityResult(contract = TakePhoto.instance) { currentGraphCallback.value(it) }
+      rememberLauncherForActivityResult(contract = TakePhoto.instance) { currentPhotoCallback.value(it) }
 
     val galleryPermissionName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       Manifest.permission.READ_MEDIA_IMAGES

@@ -146,7 +146,7 @@ fun ProfileImagePicker() {
                 }
             }
         }
-    }, graphCallback = {
+    }, photoCallback = {
         /*没有权限*/
     }) { /*用户拒绝授予权限*/
     }

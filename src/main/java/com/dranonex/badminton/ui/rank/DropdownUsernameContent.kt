@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 class DropdownUsernameContent(private val username: String) {
     @Composable
-    operator fun invoke(p1: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(username)
     }
 }

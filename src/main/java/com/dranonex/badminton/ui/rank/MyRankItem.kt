@@ -9,7 +9,7 @@ import com.dranonex.badminton.ui.viewModels.RankViewModel
  */
 class MyRankItem(private val rankViewModel: RankViewModel) {
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         MyRank(rankViewModel)
     }
 }

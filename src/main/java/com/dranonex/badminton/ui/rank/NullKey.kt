@@ -5,5 +5,5 @@ object NullKey : (Any?) -> Any? {
     /**
      * Ignores its argument, so every item maps to the same null result.
      */
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

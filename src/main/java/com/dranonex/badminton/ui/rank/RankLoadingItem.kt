@@ -6,12 +6,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.dranonex.badminton.ui.viewModels.RankViewModel
 
-class RankLoadingItem(private val colummScope: ColumnScope, private val rankViewModel: RankViewModel) {
+class RankLoadingItem(private val columnScope: ColumnScope, private val rankViewModel: RankViewModel) {
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
-        // Uses the ColumnScope overload via colummScope, whose default animations expand and
+    operator fun invoke(scope: LazyItemScope) {
+        // Uses the ColumnScope overload via columnScope, whose default animations expand and
         // shrink vertically; visibility follows rankViewModel.isLoading.
-        colummScope.AnimatedVisibility(visible = rankViewModel.isLoading.value){
+        columnScope.AnimatedVisibility(visible = rankViewModel.isLoading.value){
         }
     }
 }

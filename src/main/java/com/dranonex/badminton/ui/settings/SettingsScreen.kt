@@ -81,11 +81,11 @@ val watch_position = booleanPreferencesKey("watch_position")
  */
 fun getWatchPosition(context:Context): Boolean
 {
-    val darkModeFlow: Flow<Boolean> = context.getDataStore().data
+    val watchPositionFlow: Flow<Boolean> = context.getDataStore().data
         .map { preferences ->
             preferences[watch_position] ?: true
         }
-    return runBlocking { darkModeFlow.first() }
+    return runBlocking { watchPositionFlow.first() }
 }
 /**
  * Passed to TermsActivity as the "url" extra by the privacy row.

@@ -30,11 +30,11 @@ class MedalModel {
         val staticRecords = BDWorkoutRecord.computeStatic(records)
         loadStatic(staticRecords)
         // 已登录时合并默认设置中的勋章数据
-        val d = App.instance.myDefaults.value
+        val myDefaults = App.instance.myDefaults.value
         // Saved medals merge only when a user id is set, and only after both lists are built,
         // since loadDefaults filters them.
-        if (d.userId.isNotBlank()) {
-            loadDefaults(d)
+        if (myDefaults.userId.isNotBlank()) {
+            loadDefaults(myDefaults)
         }
     }
 
