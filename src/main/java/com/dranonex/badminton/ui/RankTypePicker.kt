@@ -125,7 +125,7 @@ fun LabelSelectorBar(
 
 @Preview
 @Composable
-fun PreviewMyComposable() {
+fun LabelSelectorBarPreview() {
     val list = listOf("时长", "最大拍速", "杀球", "挥拍")
     LabelSelectorBar(
         labelItems = list,

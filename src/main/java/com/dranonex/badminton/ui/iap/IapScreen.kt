@@ -300,6 +300,6 @@ fun PurchaseButton(isPro: Boolean) {
  * Renders IapScreen, which reads App.instance.
  */
 @Composable @Preview
-fun pre() {
+fun IapScreenPreview() {
     IapScreen()
 }

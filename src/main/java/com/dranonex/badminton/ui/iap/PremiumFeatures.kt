@@ -97,6 +97,6 @@ fun PremiumFeatureItem(index: Int, desc: String) {
 
 @Preview
 @Composable
-fun PreviewGreeting() {
+fun PremiumFeaturesPreview() {
     PremiumFeatures()
 }

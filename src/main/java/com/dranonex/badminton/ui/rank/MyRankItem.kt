@@ -16,4 +16,4 @@ class MyRankItem(private val rankViewModel: RankViewModel) {
 
 /** The own-rank row of RankScreen's list. */
 @Composable
-fun LazyItemScope.RankScreenItemTwo(rankViewModel: RankViewModel) = MyRankItem(rankViewModel)(this)
+fun LazyItemScope.RankScreenMyRankItem(rankViewModel: RankViewModel) = MyRankItem(rankViewModel)(this)

@@ -18,5 +18,5 @@ class RankLoadingItem(private val columnScope: ColumnScope, private val rankView
 
 /** The loading row at the top of RankScreen's list. */
 @Composable
-fun LazyItemScope.RankScreenItemOne(columnScope: ColumnScope, rankViewModel: RankViewModel) =
+fun LazyItemScope.RankScreenLoadingItem(columnScope: ColumnScope, rankViewModel: RankViewModel) =
     RankLoadingItem(columnScope, rankViewModel)(this)

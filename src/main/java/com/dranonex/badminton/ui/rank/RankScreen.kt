@@ -92,10 +92,10 @@ fun RankScreen() {
         }
         LazyColumn(contentPadding = PaddingValues(4.dp)) {
             item {
-                RankScreenItemOne(this@Column, viewModel)
+                RankScreenLoadingItem(this@Column, viewModel)
             }
             item {
-                RankScreenItemTwo(viewModel)
+                RankScreenMyRankItem(viewModel)
             }
             // Reading the state here makes the list recompose when a new ranking arrives.
             val detail = viewModel.showRankingResponse.value.rankingDetail

@@ -210,6 +210,6 @@ fun ArcLabels(
 
 @Preview
 @Composable
-fun IndexesRadarChart(){
+fun IndexesRadarChartPreview(){
     IndexesRadarChart(data= arrayOf(80.0,50.0,40.0,70.0,90.0), diameter = 200.0, labels = arrayOf())
 }

@@ -77,6 +77,6 @@ fun WorkoutDetailHeader(record: BDWorkoutRecord) {
  */
 @Preview(showBackground = true)
 @Composable
-fun PreviewGreeting1() {
+fun WorkoutDetailHeaderPreview() {
     WorkoutDetailHeader(BDWorkoutRecord.from(BDWorkoutRecordEntry.getDemo()))
 }

@@ -17,31 +17,18 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.dranonex.android.common.db.BDWorkoutRecord
 import com.dranonex.badminton.ui.theme.workoutDetailMetricValue
 
 private val indexLabels = arrayOf("爆发", "活跃", "耐力", "对抗", "进攻")
 
-@Composable
-fun WorkoutDetailItem1(record: BDWorkoutRecord) = WorkoutDetailDateTime(record)
-
-@Composable
-fun WorkoutDetailItem2(record: BDWorkoutRecord) = WorkoutDetailHeader(record)
-
 // The five indexes on a radar chart with their labels around it.
 @Composable
-fun WorkoutDetailItem3(radarValues: Array<Double>) {
+fun IndexesRadarArea(radarValues: Array<Double>) {
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         IndexesRadarChart(diameter = 200.0, data = radarValues, labels = indexLabels)
         ArcLabels(diameter = 200.0, labels = indexLabels)
     }
 }
-
-@Composable
-fun WorkoutDetailItem4(record: BDWorkoutRecord) = ShotRangeArea(record)
-
-@Composable
-fun WorkoutDetailItem5(record: BDWorkoutRecord) = SpeedStatistics(record.realSpeedStatistics)
 
 @Composable
 fun LevelTitle(icon: ImageVector, iconTint: Color, title: String) {

@@ -92,11 +92,11 @@ fun WorkoutDetailScreen(record: BDWorkoutRecord) {
                 .padding(horizontal = 12.dp, vertical = 0.dp)
         ) {
             item {
-                WorkoutDetailItem1(record)
+                WorkoutDetailDateTime(record)
             }
 
             item {
-                WorkoutDetailItem2(record)
+                WorkoutDetailHeader(record)
             }
             gridItems(metricItemList, nColumns = 3) {
                 WorkoutDetailCard(it)
@@ -110,13 +110,13 @@ fun WorkoutDetailScreen(record: BDWorkoutRecord) {
                     title = "能量蓄力区")
             }
             item {
-                WorkoutDetailItem3(radarValues)
+                IndexesRadarArea(radarValues)
             }
             item {
                 Spacer(Modifier.height(28.dp))
             }
             item {
-                WorkoutDetailItem4(record)
+                ShotRangeArea(record)
             }
             item {
                 Spacer(Modifier.height(28.dp))
@@ -129,7 +129,7 @@ fun WorkoutDetailScreen(record: BDWorkoutRecord) {
                         title = "历史动力平定曲线")
                 }
                 item {
-                    WorkoutDetailItem5(record)
+                    SpeedStatistics(record.realSpeedStatistics)
                 }
             }
         }
@@ -163,7 +163,7 @@ fun WorkoutDetailDateTime(
 
 @Preview(showBackground = true)
 @Composable
-fun PreviewGreeting() {
+fun IndexesRadarAreaPreview() {
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         // Chart and labels are stacked in the same Box with the same chartSize of 200.0, so the
         // labels line up around the chart. Changing one size without the other misaligns them.
