@@ -13,7 +13,7 @@ import com.dranonex.badminton.ui.home.medal.MedalItemCard
  */
 internal object `ComposableSingletons$RankProfileKt` {
   // Grid cell content for a medal in the rank profile
-  internal val `lambda-1`: @Composable BoxScope.(MedalItem) -> Unit = { item ->
+  internal val medalCell: @Composable BoxScope.(MedalItem) -> Unit = { item ->
     MedalItemCard(item, 4)
   }
 }

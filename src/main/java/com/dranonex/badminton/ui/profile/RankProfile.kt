@@ -83,7 +83,7 @@ fun RankProfileScreen(userId: String) {
                 contentPadding = PaddingValues(0.dp),
                 verticalArrangement = Arrangement.spacedBy(0.dp)
             ) {
-                medalGridItems(userViewModel.medalItems, nColumns = 3, content = `ComposableSingletons$RankProfileKt`.`lambda-1`)
+                medalGridItems(userViewModel.medalItems, nColumns = 3, content = `ComposableSingletons$RankProfileKt`.medalCell)
             }
         }
         Column (

@@ -17,25 +17,25 @@ import unnamed.WorkoutListScreen
 
 object StaticsSingletons {
     object StaticsScreenKt {
-        internal val lambda1: @Composable LazyItemScope.() -> Unit = { TabTitle(title = "统计") }
+        internal val tabTitle: @Composable LazyItemScope.() -> Unit = { TabTitle(title = "统计") }
 
-        internal val lambda2: @Composable LazyItemScope.() -> Unit = { StatisticsChartBars() }
+        internal val chartBars: @Composable LazyItemScope.() -> Unit = { StatisticsChartBars() }
 
-        internal val lambda3: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(4.dp)) }
+        internal val spacer: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(4.dp)) }
     }
 
     object WorkoutListActivityKt {
-        internal val lambda1: @Composable () -> Unit = { WorkoutListScreen() }
+        internal val listScreen: @Composable () -> Unit = { WorkoutListScreen() }
 
         /**
-         * Must stay below lambda1: object properties initialize in order, so moving it up would
+         * Must stay below listScreen: object properties initialize in order, so moving it up would
          * pass null content.
          */
-        internal val lambda2: @Composable () -> Unit = {
+        internal val darkSurface: @Composable () -> Unit = {
             Surface(
                 modifier = Modifier.fillMaxSize(),
                 color = darkBG,
-                content = lambda1
+                content = listScreen
             )
         }
 
@@ -43,7 +43,7 @@ object StaticsSingletons {
          * Outermost layer: the theme wraps the full-size dark surface, which wraps the list
          * screen.
          */
-        internal val lambda3: @Composable () -> Unit = { BadmintonTheme(content = lambda2) }
+        internal val themedContent: @Composable () -> Unit = { BadmintonTheme(content = darkSurface) }
     }
 
     object WorkoutDetailActivityKt {
@@ -51,21 +51,21 @@ object StaticsSingletons {
          * The record is read from App.instance on every composition, so it must be set before this
          * content is shown.
          */
-        internal val lambda1: @Composable () -> Unit = {
+        internal val detailScreen: @Composable () -> Unit = {
             WorkoutDetailScreen(record = App.instance.workoutDetailRecord)
         }
 
         /**
-         * Same rule here: lambda1 must already be initialized.
+         * Same rule here: detailScreen must already be initialized.
          */
-        internal val lambda2: @Composable () -> Unit = {
+        internal val darkSurface: @Composable () -> Unit = {
             Surface(
                 modifier = Modifier.fillMaxSize(),
                 color = darkBG,
-                content = lambda1
+                content = detailScreen
             )
         }
 
-        internal val lambda3: @Composable () -> Unit = { BadmintonTheme(content = lambda2) }
+        internal val themedContent: @Composable () -> Unit = { BadmintonTheme(content = darkSurface) }
     }
 }

@@ -29,15 +29,15 @@ import com.dranonex.badminton.ui.theme.lightGray
 import com.dranonex.badminton.ui.theme.workoutCardBG
 
 @Composable
-fun LazyItemScope.StaticsScreenTopBar() = StaticsSingletons.StaticsScreenKt.lambda1(this)
+fun LazyItemScope.StaticsScreenTopBar() = StaticsSingletons.StaticsScreenKt.tabTitle(this)
 
 // StatisticsChartBars reads this same view model from MainActivity.
 @Composable
-fun LazyItemScope.StaticsScreenChart(model: BDWorkoutRecordViewModel) = StaticsSingletons.StaticsScreenKt.lambda2(this)
+fun LazyItemScope.StaticsScreenChart(model: BDWorkoutRecordViewModel) = StaticsSingletons.StaticsScreenKt.chartBars(this)
 
 @Composable
 fun LazyItemScope.StaticsScreenPadding(model: BDWorkoutRecordViewModel) {
-    StaticsSingletons.StaticsScreenKt.lambda3(this)
+    StaticsSingletons.StaticsScreenKt.spacer(this)
     with(StaticsDateNavigator(model)) { Content() }
 }
 
@@ -86,4 +86,4 @@ fun WorkoutRecordRow(record: BDWorkoutRecord, context: Context) {
 }
 
 @Composable
-fun WorkoutListPageScreen() = StaticsSingletons.WorkoutListActivityKt.lambda3()
+fun WorkoutListPageScreen() = StaticsSingletons.WorkoutListActivityKt.themedContent()

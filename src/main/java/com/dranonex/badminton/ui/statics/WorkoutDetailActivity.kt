@@ -8,6 +8,6 @@ class WorkoutDetailActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Shows App.instance.workoutDetailRecord, which the record row sets before starting this.
-        setContent(content = StaticsSingletons.WorkoutDetailActivityKt.lambda3)
+        setContent(content = StaticsSingletons.WorkoutDetailActivityKt.themedContent)
     }
 }

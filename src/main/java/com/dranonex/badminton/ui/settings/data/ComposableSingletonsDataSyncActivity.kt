@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 object ComposableSingletonsDataSyncActivity {
 
     // White back arrow used as the navigation icon of the data sync screen
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val backArrowIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "返回",

@@ -183,7 +183,7 @@ fun DataSyncScreen(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            IconButton(onClick = onBackPressed, content = ComposableSingletonsDataSyncActivity.lambda_1)
+            IconButton(onClick = onBackPressed, content = ComposableSingletonsDataSyncActivity.backArrowIcon)
 
             Text(
                 text = "数据同步",

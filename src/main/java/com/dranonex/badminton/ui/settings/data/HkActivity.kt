@@ -163,7 +163,7 @@ fun HkScreen(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            IconButton(onClick = onBackPressed, content = ComposableSingletonsHkActivity.lambda_1)
+            IconButton(onClick = onBackPressed, content = ComposableSingletonsHkActivity.backArrowIcon)
 
             Text(
                 text = "华为运动健康",
