@@ -101,7 +101,7 @@ fun HomeScreen() {
             println("Confirmation registered")
         }
 
- //!UI part!: 自定义dialog
+        // 自定义dialog
  
         WearEngineAlertDialog(
             onDismissRequest = dismissAction,
@@ -112,7 +112,6 @@ fun HomeScreen() {
         )
     }
 
- //!UI part!: 
 
 
     Column(
