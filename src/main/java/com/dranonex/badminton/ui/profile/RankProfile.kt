@@ -117,9 +117,9 @@ fun getFixedWatchType(watchType: String): String {
         return "未知手表"
     } else{
         // split always returns at least one element, so index 0 is always present.
-        val first =  watchType.split("-")
-        if (first.isNotEmpty()){
-            return first [0]
+        val parts =  watchType.split("-")
+        if (parts.isNotEmpty()){
+            return parts [0]
         } else
             return  watchType
     }

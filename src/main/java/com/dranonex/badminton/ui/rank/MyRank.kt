@@ -69,13 +69,13 @@ fun MyRank(model: RankViewModel){
             )
         }
 
-        val imagePainter1 = painterResource(R.mipmap.ic_launcher4_foreground)
+        val errorPainter = painterResource(R.mipmap.ic_launcher4_foreground)
         // The launcher image is shown while the picture loads and also when loading fails.
         Image(
             painter = rememberAsyncImagePainter(
                 model = profileImagePath,
                 placeholder = painterResource(R.mipmap.ic_launcher4_foreground),
-                error = imagePainter1
+                error = errorPainter
             ),
             contentDescription = "Profile picture",
             modifier = Modifier

@@ -118,7 +118,7 @@ fun SettingsScreen() {
         }
 
         item() {
-            GenerateSettingCard()
+            GeneralSettingCard()
         }
         item() {
             Spacer(modifier= Modifier.height(10.dp))
@@ -193,7 +193,7 @@ fun IapCard() {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun GenerateSettingCard(){
+fun GeneralSettingCard(){
     val context = LocalContext.current
     val watchPosition = getWatchPosition(context)
     // Seeded once from the stored value. getWatchPosition still runs on every recomposition, but

@@ -121,11 +121,11 @@ class HkActivity : ComponentActivity() {
                             val editor = sharedPreferences.edit()
                             editor.putBoolean("healthAppAuthorization",true)
                             editor.apply()
-                            val hwTemp = hwOAuthViewModel.getAccessToken(
+                            val hwOAuthResponse = hwOAuthViewModel.getAccessToken(
                                 App.instance.myDefaults.value.userId,
                                 "", ""
                             )
-                            App.instance.updateGetHwOAuth((hwTemp as HwOAuthResponse))
+                            App.instance.updateGetHwOAuth((hwOAuthResponse as HwOAuthResponse))
                         }
                     }
                 }
