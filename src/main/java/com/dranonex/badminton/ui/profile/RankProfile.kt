@@ -30,7 +30,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
-import com.dranonex.badminton.App
 import com.dranonex.badminton.R
 import com.dranonex.badminton.ui.home.medal.MedalTitle
 import com.dranonex.badminton.ui.home.medalGridItems
@@ -40,7 +39,6 @@ import com.dranonex.badminton.ui.theme.medalTitleColor
 fun RankProfileScreen(userId: String) {
     Log.d("TAG", "allRecords ")
     val context = LocalContext.current
-    val app = context.applicationContext as App
     // Casting means this screen only works when hosted by RankProfileActivity; any other host
     // context throws ClassCastException.
     val userViewModel = (context as RankProfileActivity).userViewModel
@@ -85,7 +83,7 @@ fun RankProfileScreen(userId: String) {
                 contentPadding = PaddingValues(0.dp),
                 verticalArrangement = Arrangement.spacedBy(0.dp)
             ) {
-                medalGridItems(userViewModel.medalItems, nColumns = 3, content = `ComposableSingletons$RankProfileKt`.`lambda-1`)
+                medalGridItems(userViewModel.medalItems, nColumns = 3, content = `ComposableSingletons$RankProfileKt`.medalCell)
             }
         }
         Column (
@@ -119,9 +117,9 @@ fun getFixedWatchType(watchType: String): String {
         return "未知手表"
     } else{
         // split always returns at least one element, so index 0 is always present.
-        val first =  watchType.split("-")
-        if (first.isNotEmpty()){
-            return first [0]
+        val parts =  watchType.split("-")
+        if (parts.isNotEmpty()){
+            return parts [0]
         } else
             return  watchType
     }

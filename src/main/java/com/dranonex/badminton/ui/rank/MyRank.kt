@@ -24,7 +24,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
-import com.dranonex.android.common.db.MyDefaults
 import com.dranonex.badminton.App
 import com.dranonex.badminton.R
 import com.dranonex.badminton.ui.viewModels.RankViewModel
@@ -36,8 +35,8 @@ import com.dranonex.badminton.ui.viewModels.RankViewModel
 @Composable
 fun MyRank(model: RankViewModel){
 
-    // Read again on every recomposition. The cast throws if the value is null or not a MyDefaults.
-    val profileImagePath = (App.instance.myDefaults.value as MyDefaults).profileImagePath
+    // Read again on every recomposition.
+    val profileImagePath = App.instance.myDefaults.value.profileImagePath
 
     Row(
         modifier = Modifier
@@ -70,13 +69,13 @@ fun MyRank(model: RankViewModel){
             )
         }
 
-        val imagePainter1 = painterResource(R.mipmap.ic_launcher4_foreground)
+        val errorPainter = painterResource(R.mipmap.ic_launcher4_foreground)
         // The launcher image is shown while the picture loads and also when loading fails.
         Image(
             painter = rememberAsyncImagePainter(
                 model = profileImagePath,
                 placeholder = painterResource(R.mipmap.ic_launcher4_foreground),
-                error = imagePainter1
+                error = errorPainter
             ),
             contentDescription = "Profile picture",
             modifier = Modifier

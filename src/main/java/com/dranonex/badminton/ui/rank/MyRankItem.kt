@@ -9,11 +9,11 @@ import com.dranonex.badminton.ui.viewModels.RankViewModel
  */
 class MyRankItem(private val rankViewModel: RankViewModel) {
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         MyRank(rankViewModel)
     }
 }
 
 /** The own-rank row of RankScreen's list. */
 @Composable
-fun LazyItemScope.RankScreenItemTwo(rankViewModel: RankViewModel) = MyRankItem(rankViewModel)(this)
+fun LazyItemScope.RankScreenMyRankItem(rankViewModel: RankViewModel) = MyRankItem(rankViewModel)(this)

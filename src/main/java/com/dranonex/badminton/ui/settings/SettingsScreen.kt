@@ -81,11 +81,11 @@ val watch_position = booleanPreferencesKey("watch_position")
  */
 fun getWatchPosition(context:Context): Boolean
 {
-    val darkModeFlow: Flow<Boolean> = context.getDataStore().data
+    val watchPositionFlow: Flow<Boolean> = context.getDataStore().data
         .map { preferences ->
             preferences[watch_position] ?: true
         }
-    return runBlocking { darkModeFlow.first() }
+    return runBlocking { watchPositionFlow.first() }
 }
 /**
  * Passed to TermsActivity as the "url" extra by the privacy row.
@@ -118,7 +118,7 @@ fun SettingsScreen() {
         }
 
         item() {
-            GenerateSettingCard()
+            GeneralSettingCard()
         }
         item() {
             Spacer(modifier= Modifier.height(10.dp))
@@ -193,7 +193,7 @@ fun IapCard() {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun GenerateSettingCard(){
+fun GeneralSettingCard(){
     val context = LocalContext.current
     val watchPosition = getWatchPosition(context)
     // Seeded once from the stored value. getWatchPosition still runs on every recomposition, but

@@ -90,9 +90,9 @@ class HkActivity : ComponentActivity() {
                 // within these 400 ms.
                 delay(400)
 
-                // Both casts throw if the value has another type or is null; the catch below turns
+                // The cast of the token answer below throws if it is null; the catch below turns
                 // that into a log line.
-                if ((App.instance.hwOAuth.value as HwOAuth).isRefreshTokenValid) {
+                if (App.instance.hwOAuth.value.isRefreshTokenValid) {
                     val result = androidHkService.getHealthAppAuthorizationSuspend()
                     // Only an explicit false counts as revoked; a null result changes nothing.
                     if (result == false) {
@@ -121,11 +121,11 @@ class HkActivity : ComponentActivity() {
                             val editor = sharedPreferences.edit()
                             editor.putBoolean("healthAppAuthorization",true)
                             editor.apply()
-                            val hwTemp = hwOAuthViewModel.getAccessToken(
-                                (App.instance.myDefaults.value as MyDefaults).userId,
+                            val hwOAuthResponse = hwOAuthViewModel.getAccessToken(
+                                App.instance.myDefaults.value.userId,
                                 "", ""
                             )
-                            App.instance.updateGetHwOAuth((hwTemp as HwOAuthResponse))
+                            App.instance.updateGetHwOAuth((hwOAuthResponse as HwOAuthResponse))
                         }
                     }
                 }
@@ -163,7 +163,7 @@ fun HkScreen(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            IconButton(onClick = onBackPressed, content = ComposableSingletonsHkActivity.lambda_1)
+            IconButton(onClick = onBackPressed, content = ComposableSingletonsHkActivity.backArrowIcon)
 
             Text(
                 text = "华为运动健康",

@@ -95,7 +95,7 @@ fun IndexesRadarChart(
             val endY = centerY + (maxRadius-8) * sin(angle).toFloat()
 
             val path = androidx.compose.ui.graphics.Path()
-            path.moveTo(centerX.toFloat(), centerY.toFloat())
+            path.moveTo(centerX, centerY)
             path.lineTo(endX, endY)
 
             drawPath(
@@ -210,6 +210,6 @@ fun ArcLabels(
 
 @Preview
 @Composable
-fun IndexesRadarChart(){
+fun IndexesRadarChartPreview(){
     IndexesRadarChart(data= arrayOf(80.0,50.0,40.0,70.0,90.0), diameter = 200.0, labels = arrayOf())
 }

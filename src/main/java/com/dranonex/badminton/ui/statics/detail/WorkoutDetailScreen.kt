@@ -55,11 +55,6 @@ fun WorkoutDetailScreen(record: BDWorkoutRecord) {
     // activity.
     val context = LocalContext.current as WorkoutDetailActivity
 
-    val smashSpeeds = mutableListOf<Int>()
-    for (i in 0..29) {
-        val str = (0..100).random()
-        smashSpeeds.add(str)
-    }
     // Collection starts at false, so the pro-only section stays hidden until the flow emits true.
     // The LazyColumn then recomposes and adds those items.
     val proActive = App.instance.iapManager.proActive.collectAsState(initial = false)
@@ -97,11 +92,11 @@ fun WorkoutDetailScreen(record: BDWorkoutRecord) {
                 .padding(horizontal = 12.dp, vertical = 0.dp)
         ) {
             item {
-                WorkoutDetailItem1(record)
+                WorkoutDetailDateTime(record)
             }
 
             item {
-                WorkoutDetailItem2(record)
+                WorkoutDetailHeader(record)
             }
             gridItems(metricItemList, nColumns = 3) {
                 WorkoutDetailCard(it)
@@ -115,13 +110,13 @@ fun WorkoutDetailScreen(record: BDWorkoutRecord) {
                     title = "能量蓄力区")
             }
             item {
-                WorkoutDetailItem3(radarValues)
+                IndexesRadarArea(radarValues)
             }
             item {
                 Spacer(Modifier.height(28.dp))
             }
             item {
-                WorkoutDetailItem4(record)
+                ShotRangeArea(record)
             }
             item {
                 Spacer(Modifier.height(28.dp))
@@ -134,7 +129,7 @@ fun WorkoutDetailScreen(record: BDWorkoutRecord) {
                         title = "历史动力平定曲线")
                 }
                 item {
-                    WorkoutDetailItem5(record)
+                    SpeedStatistics(record.realSpeedStatistics)
                 }
             }
         }
@@ -168,7 +163,7 @@ fun WorkoutDetailDateTime(
 
 @Preview(showBackground = true)
 @Composable
-fun PreviewGreeting() {
+fun IndexesRadarAreaPreview() {
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         // Chart and labels are stacked in the same Box with the same chartSize of 200.0, so the
         // labels line up around the chart. Changing one size without the other misaligns them.
