@@ -253,7 +253,7 @@ class HomeAndStatisticsTest {
         }
         assertEquals(WorkoutListActivity::class.java.name, listIntent.component!!.className)
         ActivityScenario.launch<WorkoutListActivity>(listIntent).use { scenario ->
-            waitFor("the rows") { shows(" 次", substring = true) }
+            waitFor("the rows") { scrolledTo(" 次", substring = true) } // a scroll remeasures the list if its rows came after its last layout
             val shots = rule.onAllNodesWithText(" 次", substring = true).fetchSemanticsNodes().map { node ->
                 node.config[SemanticsProperties.Text].map { it.text }.first { it.endsWith(" 次") }.split(" ").dropLast(1).last().toInt()
             }
