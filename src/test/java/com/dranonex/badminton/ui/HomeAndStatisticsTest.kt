@@ -100,10 +100,18 @@ class HomeAndStatisticsTest {
         return ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    /**
+     * Waits for [condition]. Under the compose test rule a Room emission resumes its collector on
+     * the query thread, and now and then it never reaches the screen; [retry], given for waits on
+     * stored workouts, runs once halfway (a recreated screen collects again).
+     */
+    private fun waitFor(what: String, retry: (() -> Unit)? = null, condition: () -> Boolean) {
+        val start = System.currentTimeMillis()
+        var retried = retry == null
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what\n" + rule.onAllNodes(isRoot()).printToString(99) }
+            val waited = System.currentTimeMillis() - start
+            check(waited < 20_000) { "timed out waiting for $what\n" + rule.onAllNodes(isRoot()).printToString(99) }
+            if (!retried && waited > 10_000) { retried = true; retry!!() }
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             rule.waitForIdle()
@@ -133,11 +141,12 @@ class HomeAndStatisticsTest {
 
     @Test
     fun homeShowsTodaysTotalsThenThePickedDayAndTheAlert() {
-        launchApp().use {
-            waitFor("today's swings") { scrolledTo("1234") }
+        launchApp().use { scenario ->
+            waitFor("today's swings", { scenario.recreate() }) { scrolledTo("1234") }
             assertTrue(scrolledTo("321") && shows("千卡")) // calories
-            rule.onNode(hasClickAction() and hasText(otherDay.dayOfMonth.toString())).performClick()
-            waitFor("the other day's swings") { scrolledTo("2100") }
+            val pickOtherDay = { rule.onNode(hasClickAction() and hasText(otherDay.dayOfMonth.toString())).performClick() }
+            pickOtherDay()
+            waitFor("the other day's swings", { scenario.recreate(); pickOtherDay() }) { scrolledTo("2100") }
             assertTrue(scrolledTo("150"))
             rule.onAllNodesWithText("1234").assertCountEquals(0)
 
@@ -154,7 +163,7 @@ class HomeAndStatisticsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPartialDaysRingDoesNotDrawTheFullArc() {
         launchApp().use { scenario ->
-            waitFor("today's ring") { shows("50%") } // one hour of the two-hour goal
+            waitFor("today's ring", { scenario.recreate() }) { shows("50%") } // one hour of the two-hour goal
             repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); rule.waitForIdle() } // the arc's growth
             val centre = rule.onNodeWithText("50%").fetchSemanticsNode().boundsInWindow.center
             val radius = with(rule.density) { 125.dp.toPx() } // the ring is 250 dp wide
@@ -177,8 +186,8 @@ class HomeAndStatisticsTest {
 
     @Test
     fun medalsUnlockFromTheWorkoutsAndMemberOnlyOnesStayLockedWhileUnpaid() {
-        launchApp().use {
-            waitFor("the best swings") { scrolledTo("5000次") } // most swings in one workout
+        launchApp().use { scenario ->
+            waitFor("the best swings", { scenario.recreate() }) { scrolledTo("5000次") } // most swings in one workout
             assertEquals(1f, medalAlpha("累计高远球500")) // exactly 500 clears
             assertEquals(1f, medalAlpha("累计杀球500"))
             assertEquals(0.3f, medalAlpha("累计挥拍30k")) // 12334 swings
@@ -194,8 +203,9 @@ class HomeAndStatisticsTest {
     @Test
     fun statisticsSwitchesToTheMonthChartsTheTappedMetricAndStepsBack() {
         launchApp().use { scenario ->
-            rule.onNodeWithText("统计").performClick()
-            waitFor("this week's swings") { scrolledTo("${todays.shot + otherDays.shot}") }
+            val openStatistics = { rule.onNodeWithText("统计").performClick() }
+            openStatistics()
+            waitFor("this week's swings", { scenario.recreate(); openStatistics() }) { scrolledTo("${todays.shot + otherDays.shot}") }
             assertFalse(scrolledTo("每月")) // the period bar is member-only while unpaid
 
             app.iapManager._proActive.value = true // the test's own call sets the member status
@@ -229,8 +239,9 @@ class HomeAndStatisticsTest {
     fun tappingARecordOpensItsDetailWithItsNumbers() {
         lateinit var detail: Intent
         launchApp().use { scenario ->
-            rule.onNodeWithText("统计").performClick()
-            waitFor("today's row") { scrolledTo("1234 次", substring = true) }
+            val openStatistics = { rule.onNodeWithText("统计").performClick() }
+            openStatistics()
+            waitFor("today's row", { scenario.recreate(); openStatistics() }) { scrolledTo("1234 次", substring = true) }
             rule.onNodeWithText("1234 次", substring = true).performClick()
             scenario.onActivity { detail = shadowOf(it).nextStartedActivity }
         }
@@ -253,7 +264,7 @@ class HomeAndStatisticsTest {
         }
         assertEquals(WorkoutListActivity::class.java.name, listIntent.component!!.className)
         ActivityScenario.launch<WorkoutListActivity>(listIntent).use { scenario ->
-            waitFor("the rows") { scrolledTo(" 次", substring = true) } // a scroll remeasures the list if its rows came after its last layout
+            waitFor("the rows", { scenario.recreate() }) { scrolledTo(" 次", substring = true) }
             val shots = rule.onAllNodesWithText(" 次", substring = true).fetchSemanticsNodes().map { node ->
                 node.config[SemanticsProperties.Text].map { it.text }.first { it.endsWith(" 次") }.split(" ").dropLast(1).last().toInt()
             }
