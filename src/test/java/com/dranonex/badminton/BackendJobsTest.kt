@@ -201,8 +201,10 @@ class BackendJobsTest {
     fun memberStatusStaysUnpaidAndLogoutDropsACachedOne() {
         app.updateLoginUser(newUser())
         cachePaidStatus()
+        val cachedIv = app.sharedPreferences.getString("ENCRYPT_IAP_STATUS_IV_KEY", "")
         app.iapManager.checkProStatus()
-        waitFor { (!app.iapManager.proActive.value).takeIf { it } } // the server says unpaid
+        // the server says unpaid; the status is saved after the flow changes, its IV last
+        waitFor { (!app.iapManager.proActive.value && app.sharedPreferences.getString("ENCRYPT_IAP_STATUS_IV_KEY", "") != cachedIv).takeIf { it } }
         assertFalse(IapManager().proActive.value) // and that is what is stored
 
         cachePaidStatus()
