@@ -107,16 +107,18 @@ class HomeAndStatisticsTest {
      */
     private fun waitFor(what: String, retry: (() -> Unit)? = null, condition: () -> Boolean) {
         val start = System.currentTimeMillis()
-        var retried = retry == null
+        var pendingRetry = retry
         while (!condition()) {
             val waited = System.currentTimeMillis() - start
             check(waited < 20_000) { "timed out waiting for $what\n" + rule.onAllNodes(isRoot()).printToString(99) }
-            if (!retried && waited > 10_000) { retried = true; retry!!() }
+            if (waited > 10_000) { pendingRetry?.invoke(); pendingRetry = null }
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             rule.waitForIdle()
         }
     }
+
+    private fun openStatistics() = rule.onNodeWithText("统计").performClick()
 
     private fun shows(text: String, substring: Boolean = false) =
         rule.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
@@ -203,7 +205,6 @@ class HomeAndStatisticsTest {
     @Test
     fun statisticsSwitchesToTheMonthChartsTheTappedMetricAndStepsBack() {
         launchApp().use { scenario ->
-            val openStatistics = { rule.onNodeWithText("统计").performClick() }
             openStatistics()
             waitFor("this week's swings", { scenario.recreate(); openStatistics() }) { scrolledTo("${todays.shot + otherDays.shot}") }
             assertFalse(scrolledTo("每月")) // the period bar is member-only while unpaid
@@ -239,7 +240,6 @@ class HomeAndStatisticsTest {
     fun tappingARecordOpensItsDetailWithItsNumbers() {
         lateinit var detail: Intent
         launchApp().use { scenario ->
-            val openStatistics = { rule.onNodeWithText("统计").performClick() }
             openStatistics()
             waitFor("today's row", { scenario.recreate(); openStatistics() }) { scrolledTo("1234 次", substring = true) }
             rule.onNodeWithText("1234 次", substring = true).performClick()
@@ -257,7 +257,7 @@ class HomeAndStatisticsTest {
     fun theWorkoutListShowsEveryWorkoutNewestFirstAndOpensOne() {
         lateinit var listIntent: Intent
         launchApp().use { scenario ->
-            rule.onNodeWithText("统计").performClick()
+            openStatistics()
             waitFor("the list link") { scrolledTo("全部") }
             rule.onNodeWithText("全部").performClick()
             scenario.onActivity { listIntent = shadowOf(it).nextStartedActivity }
